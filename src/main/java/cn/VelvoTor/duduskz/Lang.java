@@ -70,51 +70,7 @@ public class Lang implements CommandExecutor {
                             player.getScoreboard().getObjective(player.getName()).getScore(Board.get(i)).setScore(-i+Board.size());
                         }
 
-                        ItemStack menu = new ItemStack(Material.BOOK);
-                        ItemMeta menu_meta = menu.getItemMeta();
-                        menu_meta.setDisplayName("§e游戏菜单 §7(右键点击)");
-                        ArrayList<String> lore = new ArrayList<String>();
-                        lore.add("§7右键打开游戏菜单");
-                        menu_meta.setLore(lore);
-                        menu.setItemMeta(menu_meta);
-
-                        // Durability 3 selects the player-head variant, so setOwner shows this
-                        // player's skin.
-                        ItemStack files = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
-                        ItemMeta files_meta = files.getItemMeta();
-                        files_meta.setDisplayName("§b个人档案 §7(右键点击)");
-                        ArrayList<String> filelore = new ArrayList<String>();
-                        filelore.add("§7右键打开个人档案菜单！");
-                        // skullMeta is files_meta cast to SkullMeta, not a copy. The owner and the
-                        // lore therefore land on the same meta.
-                        SkullMeta skullMeta = (SkullMeta) files_meta;
-                        skullMeta.setOwner(player.getName());
-                        files_meta.setLore(filelore);
-                        files.setItemMeta(skullMeta);
-                        files.setItemMeta(files_meta);
-
-                        ItemStack fb = new ItemStack(Material.FIREBALL);
-                        ItemMeta fb_meta = fb.getItemMeta();
-                        fb_meta.setDisplayName("§6火球 §7(右键发射)");
-                        ArrayList<String> fb_lore = new ArrayList<String>();
-                        fb_lore.add("§7右键发射火球！");
-                        fb_meta.setLore(fb_lore);
-                        fb.setItemMeta(fb_meta);
-
-                        ItemStack lobby = new ItemStack(Material.NETHER_STAR);
-                        ItemMeta lobby_meta = lobby.getItemMeta();
-                        lobby_meta.setDisplayName("§d选择大厅 §7(右键点击)");
-                        ArrayList<String> lobby_lore = new ArrayList<String>();
-                        lobby_lore.add("§7右键打开选择大厅菜单！");
-                        lobby_meta.setLore(lobby_lore);
-                        lobby.setItemMeta(lobby_meta);
-
-                        // Hotbar slots 0, 1, 7 and 8 are overwritten with the items relabelled for
-                        // the chosen language.
-                        player.getInventory().setItem(0, menu);
-                        player.getInventory().setItem(1, files);
-                        player.getInventory().setItem(7, fb);
-                        player.getInventory().setItem(8, lobby);
+                        setItems(player, "zhcn");
                     } else if (strings[0].equalsIgnoreCase("ENGLISH") || strings[0].equalsIgnoreCase("en")) {
                         player.playSound(player.getLocation(), Sound.NOTE_PLING, 1, 24);
                         player.sendMessage("§aSelected language: §eEnglish");
@@ -123,45 +79,7 @@ public class Lang implements CommandExecutor {
                         SeabedLobbySystem.setPlayerLang(player, "en");
                         PlayerChangeLang playerChangeLang = new PlayerChangeLang(player, "en");
                         Bukkit.getServer().getPluginManager().callEvent(playerChangeLang);
-                        ItemStack menu = new ItemStack(Material.BOOK);
-                        ItemMeta menu_meta = menu.getItemMeta();
-                        menu_meta.setDisplayName("§eGame Menu §7(Right Click)");
-                        ArrayList<String> lore = new ArrayList<String>();
-                        lore.add("§7Right Click to open Game Menu!");
-                        menu_meta.setLore(lore);
-                        menu.setItemMeta(menu_meta);
-
-                        ItemStack files = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
-                        ItemMeta files_meta = files.getItemMeta();
-                        files_meta.setDisplayName("§bMy Profile §7(Right Click)");
-                        ArrayList<String> filelore = new ArrayList<String>();
-                        filelore.add("§7Right Click to open profile menu!");
-                        SkullMeta skullMeta = (SkullMeta) files_meta;
-                        skullMeta.setOwner(player.getName());
-                        files_meta.setLore(filelore);
-                        files.setItemMeta(skullMeta);
-                        files.setItemMeta(files_meta);
-
-                        ItemStack fb = new ItemStack(Material.FIREBALL);
-                        ItemMeta fb_meta = fb.getItemMeta();
-                        fb_meta.setDisplayName("§6Fire Ball §7(Right Click)");
-                        ArrayList<String> fb_lore = new ArrayList<String>();
-                        fb_lore.add("§7Right Click Fire Ball");
-                        fb_meta.setLore(fb_lore);
-                        fb.setItemMeta(fb_meta);
-
-                        ItemStack lobby = new ItemStack(Material.NETHER_STAR);
-                        ItemMeta lobby_meta = lobby.getItemMeta();
-                        lobby_meta.setDisplayName("§dSelect Lobby §7(Right Click)");
-                        ArrayList<String> lobby_lore = new ArrayList<String>();
-                        lobby_lore.add("§7Right Click to open Select Lobby menu!");
-                        lobby_meta.setLore(lobby_lore);
-                        lobby.setItemMeta(lobby_meta);
-
-                        player.getInventory().setItem(0, menu);
-                        player.getInventory().setItem(1, files);
-                        player.getInventory().setItem(7, fb);
-                        player.getInventory().setItem(8, lobby);
+                        setItems(player, "en");
 
                         // Unlike the Chinese branch, this branch leaves the "sb" objective's
                         // display name unchanged.
@@ -194,5 +112,99 @@ public class Lang implements CommandExecutor {
             }
         }
         return false;
+    }
+
+    /**
+     * Puts the hotbar items in slots 0, 1, 7 and 8, labelled in the given language: "en" gets the
+     * English labels and any other language the Chinese ones. JoinItems gives them on join.
+     */
+    public static void setItems(Player player, String lang) {
+        if (!lang.equalsIgnoreCase("en")) {
+            ItemStack menu = new ItemStack(Material.BOOK);
+            ItemMeta menu_meta = menu.getItemMeta();
+            menu_meta.setDisplayName("§e游戏菜单 §7(右键点击)");
+            ArrayList<String> lore = new ArrayList<String>();
+            lore.add("§7右键打开游戏菜单");
+            menu_meta.setLore(lore);
+            menu.setItemMeta(menu_meta);
+
+            // Durability 3 selects the player-head variant, so setOwner shows this
+            // player's skin.
+            ItemStack files = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
+            ItemMeta files_meta = files.getItemMeta();
+            files_meta.setDisplayName("§b个人档案 §7(右键点击)");
+            ArrayList<String> filelore = new ArrayList<String>();
+            filelore.add("§7右键打开个人档案菜单！");
+            // skullMeta is files_meta cast to SkullMeta, not a copy. The owner and the
+            // lore therefore land on the same meta.
+            SkullMeta skullMeta = (SkullMeta) files_meta;
+            skullMeta.setOwner(player.getName());
+            files_meta.setLore(filelore);
+            files.setItemMeta(skullMeta);
+            files.setItemMeta(files_meta);
+
+            ItemStack fb = new ItemStack(Material.FIREBALL);
+            ItemMeta fb_meta = fb.getItemMeta();
+            fb_meta.setDisplayName("§6火球 §7(右键发射)");
+            ArrayList<String> fb_lore = new ArrayList<String>();
+            fb_lore.add("§7右键发射火球！");
+            fb_meta.setLore(fb_lore);
+            fb.setItemMeta(fb_meta);
+
+            ItemStack lobby = new ItemStack(Material.NETHER_STAR);
+            ItemMeta lobby_meta = lobby.getItemMeta();
+            lobby_meta.setDisplayName("§d选择大厅 §7(右键点击)");
+            ArrayList<String> lobby_lore = new ArrayList<String>();
+            lobby_lore.add("§7右键打开选择大厅菜单！");
+            lobby_meta.setLore(lobby_lore);
+            lobby.setItemMeta(lobby_meta);
+
+            // Hotbar slots 0, 1, 7 and 8 are overwritten with the items relabelled for
+            // the chosen language.
+            player.getInventory().setItem(0, menu);
+            player.getInventory().setItem(1, files);
+            player.getInventory().setItem(7, fb);
+            player.getInventory().setItem(8, lobby);
+        } else {
+            ItemStack menu = new ItemStack(Material.BOOK);
+            ItemMeta menu_meta = menu.getItemMeta();
+            menu_meta.setDisplayName("§eGame Menu §7(Right Click)");
+            ArrayList<String> lore = new ArrayList<String>();
+            lore.add("§7Right Click to open Game Menu!");
+            menu_meta.setLore(lore);
+            menu.setItemMeta(menu_meta);
+
+            ItemStack files = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
+            ItemMeta files_meta = files.getItemMeta();
+            files_meta.setDisplayName("§bMy Profile §7(Right Click)");
+            ArrayList<String> filelore = new ArrayList<String>();
+            filelore.add("§7Right Click to open profile menu!");
+            SkullMeta skullMeta = (SkullMeta) files_meta;
+            skullMeta.setOwner(player.getName());
+            files_meta.setLore(filelore);
+            files.setItemMeta(skullMeta);
+            files.setItemMeta(files_meta);
+
+            ItemStack fb = new ItemStack(Material.FIREBALL);
+            ItemMeta fb_meta = fb.getItemMeta();
+            fb_meta.setDisplayName("§6Fire Ball §7(Right Click)");
+            ArrayList<String> fb_lore = new ArrayList<String>();
+            fb_lore.add("§7Right Click Fire Ball");
+            fb_meta.setLore(fb_lore);
+            fb.setItemMeta(fb_meta);
+
+            ItemStack lobby = new ItemStack(Material.NETHER_STAR);
+            ItemMeta lobby_meta = lobby.getItemMeta();
+            lobby_meta.setDisplayName("§dSelect Lobby §7(Right Click)");
+            ArrayList<String> lobby_lore = new ArrayList<String>();
+            lobby_lore.add("§7Right Click to open Select Lobby menu!");
+            lobby_meta.setLore(lobby_lore);
+            lobby.setItemMeta(lobby_meta);
+
+            player.getInventory().setItem(0, menu);
+            player.getInventory().setItem(1, files);
+            player.getInventory().setItem(7, fb);
+            player.getInventory().setItem(8, lobby);
+        }
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8.8 API (shared/STAND-IN.md): only the members the plugin or the stand-in server uses.
+package org.bukkit;
+
+public enum Material {
+    AIR, STONE, GRASS, DIRT, WOOL, BOOKSHELF, BED, QUARTZ_BLOCK, STAINED_CLAY, STAINED_GLASS_PANE, BARRIER,
+    BOOK, SKULL_ITEM, FIREBALL, NETHER_STAR, EYE_OF_ENDER, FISHING_ROD, FEATHER, COMPASS, BLAZE_ROD,
+    BLAZE_POWDER, BOW, ARROW, DIAMOND, BREWING_STAND_ITEM, NAME_TAG, ARMOR_STAND, INK_SACK
+}

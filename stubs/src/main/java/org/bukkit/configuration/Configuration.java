@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8.8 API (shared/STAND-IN.md): only the members the plugin or the stand-in server uses.
+package org.bukkit.configuration;
+
+public interface Configuration {
+    Object get(String path);
+}

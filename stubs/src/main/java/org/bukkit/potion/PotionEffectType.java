@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit 1.8.8 API (shared/STAND-IN.md): only the members the plugin or the stand-in server uses.
+package org.bukkit.potion;
+
+public abstract class PotionEffectType {
+    public static final PotionEffectType SPEED = new PotionEffectType(1) {
+        @Override
+        public String getName() {
+            return "SPEED";
+        }
+    };
+    private final int id;
+
+    protected PotionEffectType(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public abstract String getName();
+}
