@@ -15,6 +15,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
+import org.bukkit.scoreboard.DisplaySlot;
 
 /**
  * Handles the language command. No arguments opens the language menu, one argument switches
@@ -67,7 +68,7 @@ public class Lang implements CommandExecutor {
                             // Scores count down from Board.size(), so the first line sorts to the
                             // top. For example, three lines get 3, 2 and 1. Two identical lines
                             // share one entry, and the later, lower score wins.
-                            player.getScoreboard().getObjective(player.getName()).getScore(Board.get(i)).setScore(-i+Board.size());
+                            player.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getScore(Board.get(i)).setScore(-i+Board.size());
                         }
 
                         setItems(player, "zhcn");
@@ -96,7 +97,7 @@ public class Lang implements CommandExecutor {
                             player.getScoreboard().resetScores(entry);
                         }
                         for (int i = 0; i < Board.size(); i++) {
-                            player.getScoreboard().getObjective(player.getName()).getScore(Board.get(i)).setScore(-i+Board.size());
+                            player.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getScore(Board.get(i)).setScore(-i+Board.size());
                         }
                     } else {
                         // The reply uses the player's current language. A stored language that is
@@ -111,7 +112,7 @@ public class Lang implements CommandExecutor {
                 }
             }
         }
-        return false;
+        return true;
     }
 
     /**

@@ -15,9 +15,13 @@ import cn.VelvoTor.duduskz.Events.PlayerInventoryMove;
 import cn.VelvoTor.duduskz.Events.Tutorial;
 import cn.VelvoTor.duduskz.Events.lobbylevelrewards;
 import cn.VelvoTor.duduskz.Lobby.AutoFly;
+import cn.VelvoTor.duduskz.Lobby.CustomRanksName;
 import cn.VelvoTor.duduskz.Lobby.Fly;
 import cn.VelvoTor.duduskz.Lobby.JoinMessage;
 import cn.VelvoTor.duduskz.Menus.GUIListener;
+import cn.VelvoTor.duduskz.Menus.GameMenu;
+import cn.VelvoTor.duduskz.Menus.LobbySelector;
+import cn.VelvoTor.duduskz.Menus.PersonalFiles;
 import cn.VelvoTor.duduskz.Scoreboard.Scordboard;
 import cn.VelvoTor.duduskz.Spawn.JoinSpawn;
 import cn.VelvoTor.duduskz.Spawn.SetSpawnLoc;
@@ -74,9 +78,12 @@ public final class SeabedLobbySystem extends JavaPlugin {
         lore.add("§f ");
         lore.add("§eplay.example");
         if (getPlayerLang(player).equalsIgnoreCase("en")) {
-            // This needs the player's scoreboard to already hold an objective named "sb". Only the
-            // English path renames the title here.
-            player.getScoreboard().getObjective("sb").setDisplayName("§e§lMURDER MYSTERY");
+            // Only the English path renames the title here, when the player's scoreboard already
+            // holds the "sb" objective. At join it does not yet, and the title is set from the
+            // language instead.
+            if (player.getScoreboard().getObjective("sb") != null) {
+                player.getScoreboard().getObjective("sb").setDisplayName("§e§lMURDER MYSTERY");
+            }
             // Order matters: "游玩总数" and "失败数" must be replaced before the bare "总", or they would
             // be split into "游玩Total 数" and similar. "总失败数" becomes "总Loses" first and then "Total
             // Loses".
@@ -155,9 +162,10 @@ public final class SeabedLobbySystem extends JavaPlugin {
         lore.add("§f ");
         lore.add("§eplay.example");
         if (getPlayerLang(player).equalsIgnoreCase("en")) {
-            // This needs an objective named "sb" on the player's scoreboard, as in the murder
-            // mystery lore.
-            player.getScoreboard().getObjective("sb").setDisplayName("§e§lBED WARS");
+            // Renamed only when the "sb" objective is there, as in the murder mystery lore.
+            if (player.getScoreboard().getObjective("sb") != null) {
+                player.getScoreboard().getObjective("sb").setDisplayName("§e§lBED WARS");
+            }
             // "总" is replaced after the longer labels, so "总击杀数" ends as "Total Kills" and not as
             // a mixed string.
             lore.replaceAll(s -> s.replace("硬币", "Coins").replace("等级", "Level").replace("进度", "Progress").replace("总", "Total ").replace("击杀数", "Kills").replace("胜利数", "Wins"));
@@ -286,11 +294,16 @@ public final class SeabedLobbySystem extends JavaPlugin {
         getCommand("lang").setExecutor(new Lang());
         getCommand("lobbylevelrewards").setExecutor(new lobbylevelrewards());
         getCommand("fly").setExecutor(new Fly());
+        // Each menu command opens its menu for the player who runs it
+        getCommand("gamemenu").setExecutor((sender, command, label, args) -> { GameMenu.open((Player) sender); return true; });
+        getCommand("personalfiles").setExecutor((sender, command, label, args) -> { PersonalFiles.open((Player) sender); return true; });
+        getCommand("lobby_selector").setExecutor((sender, command, label, args) -> { LobbySelector.open((Player) sender); return true; });
         getServer().getPluginManager().registerEvents(new BreakBlock(), this);
         // The BungeeCord channel must be registered before any plugin message is sent through it.
         getServer().getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
         new PlaceholderAPISupport().register();
         new GameTotalOnlineCount().register();
+        new CustomRanksName().register();
         getServer().getPluginManager().registerEvents(new PlaceBlock(), this);
         getServer().getPluginManager().registerEvents(new JoinSpawn(), this);
         getServer().getPluginManager().registerEvents(new DropItems(), this);

@@ -14,6 +14,6 @@ public class lobbylevelrewards implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String string, String[] strings) {
         AlonsoLevelsAPI.openNormalGUI((Player)commandSender);
-        return false;
+        return true;
     }
 }

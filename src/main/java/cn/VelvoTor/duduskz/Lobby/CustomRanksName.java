@@ -60,7 +60,7 @@ public class CustomRanksName extends PlaceholderExpansion {
             // Brackets are stripped: "[§7VIP]" becomes "§7VIP".
             String lin1 = prefix.replace("[", "");
             String lin2 = lin1.replace("]", "");
-            if (!lin2.equals("[§7]")) {
+            if (lin2.equals("§7")) {
                 return "§7默认";
             }
             return lin2;

@@ -29,6 +29,6 @@ public class Fly implements CommandExecutor {
                 sender.sendMessage("§c你还没有Rank来开启飞行, 前往游戏商店购买rank吧!");
             }
         }
-        return false;
+        return true;
     }
 }

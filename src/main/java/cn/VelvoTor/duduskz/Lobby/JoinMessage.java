@@ -123,9 +123,12 @@ public class JoinMessage implements Listener{
 						
 					}else if(player.hasPermission("SeabedLobbySystem.vip")||player.hasPermission("SeabedLobbySystem.vip+")) {
 						String prefix = SeabedLobbySystem.api.getUserManager().getUser(player.getUniqueId()).getCachedData().getMetaData().getPrefix();
-						// The vip branch strips "null" from the suffix and from the whole display
-						// name.
-						String suffix = SeabedLobbySystem.api.getUserManager().getUser(player.getUniqueId()).getCachedData().getMetaData().getSuffix().replace("null","");
+						// A missing suffix counts as empty, as in the mvp branch, and "null" is
+						// stripped from the whole display name.
+						String suffix = SeabedLobbySystem.api.getUserManager().getUser(player.getUniqueId()).getCachedData().getMetaData().getSuffix();
+						if(suffix==null) {
+							suffix="";
+						}
 						TextComponent tc = new TextComponent("§7");
 						TextComponent tc1 = new TextComponent((prefix + event.getPlayer().getName() + suffix).replace("null",""));
 						XConomyAPI xcapi = new XConomyAPI();
@@ -171,6 +174,9 @@ public class JoinMessage implements Listener{
 					}else {
 						String prefix = SeabedLobbySystem.api.getUserManager().getUser(player.getUniqueId()).getCachedData().getMetaData().getPrefix();
 						String suffix = SeabedLobbySystem.api.getUserManager().getUser(player.getUniqueId()).getCachedData().getMetaData().getSuffix();
+						if(suffix==null) {
+							suffix="";
+						}
 
 						// Players with none of the listed permissions get a short gray "[+]" line,
 						// no trailing text and no fireworks.

@@ -154,11 +154,10 @@ public class GUIListener
         // every matching response, and a player with none of them gets no response.
         if ((event.getCurrentItem().getItemMeta().getDisplayName().contains("§a自定义会员“+”号颜色"))) {
           if (player.hasPermission("Velvotor.mvp+")) {
-            // The menu is opened through RankColor_MVP_.menu for both the mvp+ and the mvp++ node.
             RankColor_MVP_.menu(player);
           }
           if (player.hasPermission("Velvotor.mvp++")) {
-            RankColor_MVP_.menu(player);
+            RankColor_MVP__.name(player);
           }
           if (player.hasPermission("Velvotor.admin")) {
             player.sendMessage("§2Harbor§aNet §f§l>> §c作为管理员，你没有更多的个性Rank颜色了！");

@@ -50,6 +50,7 @@ public class LobbySelector {
             two.setAmount(2);
             two.setItemMeta(two_meta);
             lobbyselector.setItem(0,one);
+            lobbyselector.setItem(1,two);
         }else{
             ItemStack one = new ItemStack(Material.STAINED_CLAY,1,(short) 8);
             ItemMeta one_meta = one.getItemMeta();
@@ -72,6 +73,7 @@ public class LobbySelector {
             two.setAmount(2);
             two.setItemMeta(two_meta);
             lobbyselector.setItem(0,one);
+            lobbyselector.setItem(1,two);
         }
         player.openInventory(lobbyselector);
     }
