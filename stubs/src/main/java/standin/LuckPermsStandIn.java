@@ -4,7 +4,6 @@
 // player set by its `lp` command, and serves %luckperms_prefix% and %luckperms_suffix%.
 package standin;
 
-import java.io.File;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -21,7 +20,6 @@ import net.luckperms.api.cacheddata.CachedMetaData;
 import net.luckperms.api.model.user.User;
 import net.luckperms.api.model.user.UserManager;
 import org.bukkit.OfflinePlayer;
-import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.Plugin;
@@ -100,16 +98,6 @@ class LuckPermsStandIn {
             @Override
             public String getName() {
                 return name;
-            }
-
-            @Override
-            public File getDataFolder() {
-                return new File("plugins", name);
-            }
-
-            @Override
-            public Server getServer() {
-                return server;
             }
 
             @Override

@@ -2,7 +2,6 @@
 // 36 slots with the hotbar in 0-8 and the held slot. An empty slot is null.
 package standin;
 
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -30,11 +29,6 @@ class StandInInventory implements PlayerInventory {
     }
 
     @Override
-    public String getTitle() {
-        return title;
-    }
-
-    @Override
     public ItemStack getItem(int index) {
         return items[index];
     }
@@ -45,18 +39,8 @@ class StandInInventory implements PlayerInventory {
     }
 
     @Override
-    public HumanEntity getHolder() {
-        return holder instanceof HumanEntity ? (HumanEntity) holder : null;
-    }
-
-    @Override
     public ItemStack getItemInHand() {
         return items[held];
-    }
-
-    @Override
-    public int getHeldItemSlot() {
-        return held;
     }
 
     @Override

@@ -10,11 +10,6 @@ class StandInItemMeta implements ItemMeta {
     private List<String> lore;
 
     @Override
-    public boolean hasDisplayName() {
-        return displayName != null;
-    }
-
-    @Override
     public String getDisplayName() {
         return displayName;
     }
@@ -22,11 +17,6 @@ class StandInItemMeta implements ItemMeta {
     @Override
     public void setDisplayName(String name) {
         displayName = name;
-    }
-
-    @Override
-    public boolean hasLore() {
-        return lore != null;
     }
 
     @Override

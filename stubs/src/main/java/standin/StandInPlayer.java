@@ -108,11 +108,6 @@ class StandInPlayer implements Player {
     }
 
     @Override
-    public EntityType getType() {
-        return EntityType.PLAYER;
-    }
-
-    @Override
     public boolean teleport(Location to) {
         location = to.clone();
         teleports++;
@@ -130,7 +125,7 @@ class StandInPlayer implements Player {
     public <T extends Projectile> T launchProjectile(Class<? extends T> projectile) {
         EntityType type = EntityType.valueOf(projectile.getSimpleName().toUpperCase());
         server.print("world launched: " + type + " from " + name + " at " + location);
-        return projectile.cast(server.world.entity(type, location));
+        return projectile.cast(server.world.entity(location));
     }
 
     // Human entity
@@ -238,11 +233,6 @@ class StandInPlayer implements Player {
             flying = false;
         }
         allowFlight = flight;
-    }
-
-    @Override
-    public boolean isFlying() {
-        return flying;
     }
 
     @Override

@@ -41,11 +41,6 @@ class StandInScoreboard implements Scoreboard {
     }
 
     @Override
-    public Set<Objective> getObjectives() {
-        return new LinkedHashSet<Objective>(objectives.values());
-    }
-
-    @Override
     public Set<String> getEntries() {
         Set<String> entries = new LinkedHashSet<>();
         for (StandInObjective objective : objectives.values()) {
@@ -86,16 +81,6 @@ class StandInScoreboard implements Scoreboard {
         }
 
         @Override
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public String getDisplayName() {
-            return displayName;
-        }
-
-        @Override
         public void setDisplayName(String displayName) {
             if (displayName.length() > 32) {
                 throw new IllegalArgumentException("Display name '" + displayName + "' is longer than the limit of 32 characters");
@@ -114,38 +99,13 @@ class StandInScoreboard implements Scoreboard {
         }
 
         @Override
-        public DisplaySlot getDisplaySlot() {
-            return slot;
-        }
-
-        @Override
         public Score getScore(String entry) {
             return new Score() {
-                @Override
-                public String getEntry() {
-                    return entry;
-                }
-
-                @Override
-                public int getScore() {
-                    return scores.getOrDefault(entry, 0);
-                }
-
                 @Override
                 public void setScore(int score) {
                     scores.put(entry, score);
                 }
-
-                @Override
-                public Objective getObjective() {
-                    return StandInObjective.this;
-                }
             };
-        }
-
-        @Override
-        public Scoreboard getScoreboard() {
-            return StandInScoreboard.this;
         }
     }
 }

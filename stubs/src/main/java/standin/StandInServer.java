@@ -269,7 +269,7 @@ public class StandInServer implements Server, PluginManager, Messenger, Scoreboa
             }
             case "drop": {
                 StandInPlayer player = player(words[1]);
-                PlayerDropItemEvent drop = new PlayerDropItemEvent(player, world.entity(EntityType.DROPPED_ITEM, player.getLocation()));
+                PlayerDropItemEvent drop = new PlayerDropItemEvent(player, world.entity(player.getLocation()));
                 callEvent(drop);
                 print(player.getName() + " drop: " + cancelled(drop.isCancelled()));
                 return;
@@ -320,7 +320,7 @@ public class StandInServer implements Server, PluginManager, Messenger, Scoreboa
             }
             case "break": {
                 StandInPlayer player = player(words[1]);
-                BlockBreakEvent block = new BlockBreakEvent(world.block(Material.STONE, player.getLocation()), player);
+                BlockBreakEvent block = new BlockBreakEvent(world.block(), player);
                 callEvent(block);
                 print(player.getName() + " break: " + cancelled(block.isCancelled()));
                 return;
@@ -328,8 +328,8 @@ public class StandInServer implements Server, PluginManager, Messenger, Scoreboa
             case "place": {
                 StandInPlayer player = player(words[1]);
                 Material material = Material.valueOf(words[2].toUpperCase());
-                BlockPlaceEvent block = new BlockPlaceEvent(world.block(material, player.getLocation()), null,
-                        world.block(Material.STONE, player.getLocation()), new ItemStack(material), player, true);
+                BlockPlaceEvent block = new BlockPlaceEvent(world.block(), null,
+                        world.block(), new ItemStack(material), player, true);
                 callEvent(block);
                 print(player.getName() + " place " + material + ": " + cancelled(block.isCancelled()));
                 return;
@@ -342,7 +342,7 @@ public class StandInServer implements Server, PluginManager, Messenger, Scoreboa
             }
             case "spawn": {
                 EntityType type = EntityType.valueOf(words[1].toUpperCase());
-                CreatureSpawnEvent spawn = new CreatureSpawnEvent(world.entity(type, world.spawn()), CreatureSpawnEvent.SpawnReason.valueOf(words[2].toUpperCase()));
+                CreatureSpawnEvent spawn = new CreatureSpawnEvent(world.entity(world.spawn()), CreatureSpawnEvent.SpawnReason.valueOf(words[2].toUpperCase()));
                 callEvent(spawn);
                 print("spawn " + type + " " + spawn.getSpawnReason() + ": " + cancelled(spawn.isCancelled()));
                 return;
@@ -444,7 +444,6 @@ public class StandInServer implements Server, PluginManager, Messenger, Scoreboa
         final long period;
         long due;
         long seq = order++;
-        boolean cancelled;
 
         Task(Runnable runnable, long delay, long period) {
             this.runnable = runnable;
@@ -455,11 +454,6 @@ public class StandInServer implements Server, PluginManager, Messenger, Scoreboa
         @Override
         public int getTaskId() {
             return id;
-        }
-
-        @Override
-        public void cancel() {
-            cancelled = true;
         }
 
         @Override
@@ -479,15 +473,12 @@ public class StandInServer implements Server, PluginManager, Messenger, Scoreboa
             tick++;
             while (!tasks.isEmpty() && tasks.peek().due <= tick) {
                 Task task = tasks.poll();
-                if (task.cancelled) {
-                    continue;
-                }
                 try {
                     task.runnable.run();
                 } catch (Throwable e) {
                     printError("Task #" + task.id + " generated an exception", e);
                 }
-                if (task.period > 0 && !task.cancelled) {
+                if (task.period > 0) {
                     task.due += Math.max(task.period, 1);
                     task.seq = order++;
                     tasks.add(task);

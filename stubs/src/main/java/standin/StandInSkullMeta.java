@@ -10,16 +10,6 @@ class StandInSkullMeta extends StandInItemMeta implements SkullMeta {
     private GameProfile profile;
 
     @Override
-    public String getOwner() {
-        return profile == null ? null : profile.getName();
-    }
-
-    @Override
-    public boolean hasOwner() {
-        return profile != null && profile.getName() != null;
-    }
-
-    @Override
     public boolean setOwner(String owner) {
         profile = owner == null ? null : new GameProfile(StandInServer.offlineUuid(owner), owner);
         return true;

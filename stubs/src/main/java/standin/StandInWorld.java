@@ -2,7 +2,6 @@
 package standin;
 
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
@@ -11,7 +10,6 @@ import org.bukkit.entity.Fireball;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Projectile;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 
 class StandInWorld implements World {
@@ -33,34 +31,23 @@ class StandInWorld implements World {
     @Override
     public Entity spawnEntity(Location location, EntityType type) {
         server.print("world spawned: " + type + " at " + location);
-        return entity(type, location);
+        return entity(location);
     }
 
-    StandInEntity entity(EntityType type, Location location) {
-        return new StandInEntity(type, location.clone());
+    StandInEntity entity(Location location) {
+        return new StandInEntity(location.clone());
     }
 
-    Block block(Material type, Location location) {
+    Block block() {
         return new Block() {
-            @Override
-            public Material getType() {
-                return type;
-            }
-
-            @Override
-            public Location getLocation() {
-                return location.clone();
-            }
         };
     }
 
     /** Any entity that is not a player: a creature, a firework, a fireball or a dropped item. */
     static class StandInEntity implements LivingEntity, Fireball, Item {
-        private final EntityType type;
         private Location location;
 
-        StandInEntity(EntityType type, Location location) {
-            this.type = type;
+        StandInEntity(Location location) {
             this.location = location;
         }
 
@@ -72,11 +59,6 @@ class StandInWorld implements World {
         @Override
         public World getWorld() {
             return location.getWorld();
-        }
-
-        @Override
-        public EntityType getType() {
-            return type;
         }
 
         @Override
@@ -93,11 +75,6 @@ class StandInWorld implements World {
         @Override
         public <T extends Projectile> T launchProjectile(Class<? extends T> projectile) {
             throw new UnsupportedOperationException("Only players launch projectiles here");
-        }
-
-        @Override
-        public ItemStack getItemStack() {
-            return null;
         }
     }
 }

@@ -1,11 +1,5 @@
 // Stand-in for the Bukkit 1.8.8 API (shared/STAND-IN.md): only the members the plugin or the stand-in server uses.
 package org.bukkit.block;
 
-import org.bukkit.Location;
-import org.bukkit.Material;
-
 public interface Block {
-    Material getType();
-
-    Location getLocation();
 }

@@ -16,10 +16,6 @@ public abstract class Command {
         return name;
     }
 
-    public String getUsage() {
-        return usageMessage;
-    }
-
     public Command setUsage(String usage) {
         this.usageMessage = usage;
         return this;

@@ -9,7 +9,5 @@ public interface Entity {
 
     World getWorld();
 
-    EntityType getType();
-
     boolean teleport(Location location);
 }

@@ -23,8 +23,6 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer, Plugi
 
     void setAllowFlight(boolean flight);
 
-    boolean isFlying();
-
     void setFlying(boolean value);
 
     Scoreboard getScoreboard();

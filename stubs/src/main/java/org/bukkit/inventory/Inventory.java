@@ -6,11 +6,7 @@ public interface Inventory {
 
     String getName();
 
-    String getTitle();
-
     ItemStack getItem(int index);
 
     void setItem(int index, ItemStack item);
-
-    InventoryHolder getHolder();
 }

@@ -21,13 +21,4 @@ public abstract class InventoryView {
         int topSize = getTopInventory().getSize();
         return slot < topSize ? getTopInventory().getItem(slot) : getBottomInventory().getItem(slot - topSize);
     }
-
-    public final int convertSlot(int rawSlot) {
-        int topSize = getTopInventory().getSize();
-        return rawSlot < topSize ? rawSlot : rawSlot - topSize;
-    }
-
-    public final String getTitle() {
-        return getTopInventory().getTitle();
-    }
 }

@@ -1,15 +1,8 @@
 // Stand-in for the Bukkit 1.8.8 API (shared/STAND-IN.md): only the members the plugin or the stand-in server uses.
 package org.bukkit.inventory;
 
-import org.bukkit.entity.HumanEntity;
-
 public interface PlayerInventory extends Inventory {
     ItemStack getItemInHand();
 
-    int getHeldItemSlot();
-
     void setHeldItemSlot(int slot);
-
-    @Override
-    HumanEntity getHolder();
 }

@@ -8,14 +8,7 @@ public abstract class PotionEffectType {
             return "SPEED";
         }
     };
-    private final int id;
-
     protected PotionEffectType(int id) {
-        this.id = id;
-    }
-
-    public int getId() {
-        return id;
     }
 
     public abstract String getName();

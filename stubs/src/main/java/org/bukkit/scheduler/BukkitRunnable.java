@@ -15,20 +15,6 @@ public abstract class BukkitRunnable implements Runnable {
         return setup(delay, period);
     }
 
-    public synchronized void cancel() {
-        if (task == null) {
-            throw new IllegalStateException("Not scheduled yet");
-        }
-        task.cancel();
-    }
-
-    public synchronized int getTaskId() {
-        if (task == null) {
-            throw new IllegalStateException("Not scheduled yet");
-        }
-        return task.getTaskId();
-    }
-
     private BukkitTask setup(long delay, long period) {
         if (task != null) {
             throw new IllegalStateException("Already scheduled as " + task.getTaskId());

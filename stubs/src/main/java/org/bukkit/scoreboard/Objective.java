@@ -2,17 +2,9 @@
 package org.bukkit.scoreboard;
 
 public interface Objective {
-    String getName() throws IllegalStateException;
-
-    String getDisplayName() throws IllegalStateException;
-
     void setDisplayName(String displayName) throws IllegalStateException, IllegalArgumentException;
 
     void setDisplaySlot(DisplaySlot slot) throws IllegalStateException;
 
-    DisplaySlot getDisplaySlot() throws IllegalStateException;
-
     Score getScore(String entry) throws IllegalArgumentException, IllegalStateException;
-
-    Scoreboard getScoreboard();
 }

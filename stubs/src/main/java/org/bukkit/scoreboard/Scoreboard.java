@@ -10,8 +10,6 @@ public interface Scoreboard {
 
     Objective getObjective(DisplaySlot slot) throws IllegalArgumentException;
 
-    Set<Objective> getObjectives();
-
     Set<String> getEntries();
 
     void resetScores(String entry) throws IllegalArgumentException;

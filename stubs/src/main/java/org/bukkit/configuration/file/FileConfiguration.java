@@ -68,11 +68,6 @@ public abstract class FileConfiguration implements Configuration {
         return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
-    public double getDouble(String path) {
-        Object value = get(path);
-        return value instanceof Number ? ((Number) value).doubleValue() : 0;
-    }
-
     public boolean getBoolean(String path) {
         Object value = get(path);
         return value instanceof Boolean && (Boolean) value;

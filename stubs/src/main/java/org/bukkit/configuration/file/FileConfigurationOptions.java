@@ -10,9 +10,4 @@ public class FileConfigurationOptions {
     public boolean copyDefaults() {
         return copyDefaults;
     }
-
-    public FileConfigurationOptions copyDefaults(boolean value) {
-        this.copyDefaults = value;
-        return this;
-    }
 }

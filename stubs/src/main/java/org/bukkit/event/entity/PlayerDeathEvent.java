@@ -17,14 +17,10 @@ public class PlayerDeathEvent extends EntityEvent {
     public static HandlerList getHandlerList() {
         return handlers;
     }
-    private final List<ItemStack> drops;
-    private final int dropExp;
-    private String deathMessage;
+    private final String deathMessage;
 
     public PlayerDeathEvent(Player player, List<ItemStack> drops, int droppedExp, String deathMessage) {
         super(player);
-        this.drops = drops;
-        this.dropExp = droppedExp;
         this.deathMessage = deathMessage;
     }
 
@@ -35,13 +31,5 @@ public class PlayerDeathEvent extends EntityEvent {
 
     public String getDeathMessage() {
         return deathMessage;
-    }
-
-    public void setDeathMessage(String deathMessage) {
-        this.deathMessage = deathMessage;
-    }
-
-    public List<ItemStack> getDrops() {
-        return drops;
     }
 }

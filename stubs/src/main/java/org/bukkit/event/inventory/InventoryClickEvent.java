@@ -11,20 +11,12 @@ import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends InventoryEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
-    private final ClickType click;
-    private final InventoryAction action;
-    private final SlotType slotType;
-    private final int whichSlot;
     private final int rawSlot;
     private boolean cancel;
 
     public InventoryClickEvent(InventoryView view, SlotType type, int slot, ClickType click, InventoryAction action) {
         super(view);
-        this.slotType = type;
         this.rawSlot = slot;
-        this.whichSlot = view.convertSlot(slot);
-        this.click = click;
-        this.action = action;
     }
 
     public HumanEntity getWhoClicked() {
@@ -42,26 +34,6 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
 
     public ItemStack getCurrentItem() {
         return getView().getItem(rawSlot);
-    }
-
-    public int getSlot() {
-        return whichSlot;
-    }
-
-    public int getRawSlot() {
-        return rawSlot;
-    }
-
-    public SlotType getSlotType() {
-        return slotType;
-    }
-
-    public ClickType getClick() {
-        return click;
-    }
-
-    public InventoryAction getAction() {
-        return action;
     }
 
     @Override

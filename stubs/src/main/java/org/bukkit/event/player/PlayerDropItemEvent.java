@@ -29,14 +29,7 @@ public class PlayerDropItemEvent extends PlayerEvent implements Cancellable {
         this.cancel = cancel;
     }
 
-    private final Item drop;
-
     public PlayerDropItemEvent(Player player, Item drop) {
         super(player);
-        this.drop = drop;
-    }
-
-    public Item getItemDrop() {
-        return drop;
     }
 }

@@ -43,12 +43,6 @@ public abstract class JavaPlugin implements Plugin {
         return name;
     }
 
-    @Override
-    public File getDataFolder() {
-        return dataFolder;
-    }
-
-    @Override
     public Server getServer() {
         return server;
     }
