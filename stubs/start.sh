@@ -4,8 +4,8 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash stubs/mariadb.sh >&2
-mvn -B -q -f stubs/pom.xml install
-mvn -B -q package -DskipTests
+mvn -B -q -f stubs/pom.xml install >&2
+mvn -B -q package -DskipTests >&2
 mkdir -p run/plugins
 cp target/VelvoTorLobbySystem-1.0.jar run/plugins/
 cd run
