@@ -94,9 +94,7 @@ public class CommandTest {
     public void menuCommandsOpenTheirMenus() throws Exception {
         lobby = new LobbyServer();
         lobby.join("Alice");
-        for (String server : new String[] {"BedWarsLobby#1", "SkyWarsLobby#1", "thepit#1", "Practice#1", "WoolWarsLobby#1", "SkyPVP#1", "ArcadeLobby#1", "MLGRUSH#1", "Murder_Lobby#1", "Activity#1"}) {
-            lobby.run("papi bungee_" + server + " 3");
-        }
+        lobby.gameServers(3);
         has(lobby.run("as Alice gamemenu", "show Alice"), "Alice opened menu: 游戏菜单 (54 slots)", "Alice menu 20: BED:0 x1 name \"§a起床战争\"", "§73 人正在游戏中！");
         has(lobby.run("as Alice personalfiles", "show Alice"), "Alice opened menu: 个人档案 (54 slots)", "Alice menu 2: SKULL_ITEM:3 x1 name \"§7Alice\"");
         has(lobby.run("as Alice lobby_selector", "show Alice"), "Alice opened menu: 选择大厅 (9 slots)",

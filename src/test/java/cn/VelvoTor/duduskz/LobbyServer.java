@@ -82,6 +82,14 @@ public class LobbyServer {
         return output();
     }
 
+    /** Gives each server that the game menu counts that many players. */
+    void gameServers(int players) {
+        for (String name : new String[] {"BedWarsLobby#1", "SkyWarsLobby#1", "thepit#1", "Practice#1", "WoolWarsLobby#1", "SkyPVP#1", "ArcadeLobby#1", "MLGRUSH#1", "Murder_Lobby#1", "Activity#1"}) {
+            server.command("papi bungee_" + name + " " + players);
+        }
+        output();
+    }
+
     static void has(String output, String... texts) {
         for (String text : texts) {
             assertTrue("expected <" + text + "> in:\n" + output, output.contains(text));

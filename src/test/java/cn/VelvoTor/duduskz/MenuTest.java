@@ -55,9 +55,7 @@ public class MenuTest {
     public void gameMenuClicksConnectCloseAndGiveTheWebsite() throws Exception {
         lobby = new LobbyServer();
         lobby.join("Alice");
-        for (String server : new String[] {"BedWarsLobby#1", "SkyWarsLobby#1", "thepit#1", "Practice#1", "WoolWarsLobby#1", "SkyPVP#1", "ArcadeLobby#1", "MLGRUSH#1", "Murder_Lobby#1", "Activity#1"}) {
-            lobby.run("papi bungee_" + server + " 0");
-        }
+        lobby.gameServers(0);
         lobby.run("as Alice gamemenu");
         String[][] games = {{"4", "lobby#1"}, {"20", "BedWarsLobby#1"}, {"21", "SkyWarsLobby#1"}, {"22", "thepit#1"}, {"23", "Practice#1"}, {"24", "WoolWarsLobby#1"},
             {"29", "SkyPVP#1"}, {"30", "ArcadeLobby#1"}, {"31", "MLGRUSH#1"}, {"32", "Murder_Lobby#1"}};

@@ -12,8 +12,15 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class JoinSpawn implements Listener {
     @EventHandler
     public void Join(PlayerJoinEvent event){
-        JavaPlugin javaPlugin = SeabedLobbySystem.getPlugin(SeabedLobbySystem.class);
         Player player = event.getPlayer();
+        player.teleport(getSpawn(player));
+    }
+
+    /**
+     * The stored spawn, where joins land and where AntiVoid returns players.
+     */
+    public static Location getSpawn(Player player) {
+        JavaPlugin javaPlugin = SeabedLobbySystem.getPlugin(SeabedLobbySystem.class);
         // Coordinates and angles are read with getInt, so only whole numbers are used, and a
         // missing key becomes 0.
         double x = javaPlugin.getConfig().getInt("SpawnLoc.x");
@@ -23,6 +30,6 @@ public class JoinSpawn implements Listener {
         float pitch = javaPlugin.getConfig().getInt("SpawnLoc.pitch");
         // The spawn uses the player's current world, since the config holds no world.
         Location location = new Location(player.getWorld(),x,y,z,yaw,pitch);
-        player.teleport(location);
+        return location;
     }
 }
