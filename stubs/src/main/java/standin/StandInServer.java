@@ -361,7 +361,7 @@ public class StandInServer implements Server, PluginManager, Messenger, Scoreboa
                 return;
             case "papi":
                 PlaceholderAPI.VALUES.put(words[1], rest(line, 2));
-                print("papi: %" + words[1] + "% = " + rest(line, 2));
+                print("papi: %" + words[1] + "% = " + PlaceholderAPI.VALUES.get(words[1]));
                 return;
             case "level":
                 AlonsoLevelsAPI.LEVELS.put(offlineUuid(words[1]), Integer.parseInt(words[2]));
@@ -380,7 +380,8 @@ public class StandInServer implements Server, PluginManager, Messenger, Scoreboa
     }
 
     private static String rest(String line, int words) {
-        return line.split(" +", words + 1).length > words ? line.split(" +", words + 1)[words] : "";
+        String[] parts = line.split(" +", words + 1);
+        return parts.length > words ? parts[words] : "";
     }
 
     private static String cancelled(boolean cancelled) {
