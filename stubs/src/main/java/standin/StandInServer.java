@@ -363,6 +363,11 @@ public class StandInServer implements Server, PluginManager, Messenger, Scoreboa
                 PlaceholderAPI.VALUES.put(words[1], rest(line, 2));
                 print("papi: %" + words[1] + "% = " + PlaceholderAPI.VALUES.get(words[1]));
                 return;
+            case "parse": {
+                StandInPlayer player = player(words[1]);
+                print(player.getName() + " parsed: " + PlaceholderAPI.setPlaceholders(player, rest(line, 2)));
+                return;
+            }
             case "level":
                 AlonsoLevelsAPI.LEVELS.put(offlineUuid(words[1]), Integer.parseInt(words[2]));
                 print("level: " + words[1] + " = " + words[2]);
