@@ -2,6 +2,8 @@ package cn.VelvoTor.duduskz.Events;
 
 import cn.VelvoTor.duduskz.SeabedLobbySystem;
 
+import net.luckperms.api.cacheddata.CachedMetaData;
+
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -13,8 +15,9 @@ public class ChatFormat implements Listener {
      */
     @EventHandler
     public void Chat(AsyncPlayerChatEvent event) {
-        String prefix = SeabedLobbySystem.api.getUserManager().getUser(event.getPlayer().getUniqueId()).getCachedData().getMetaData().getPrefix();
-        String suffix = SeabedLobbySystem.api.getUserManager().getUser(event.getPlayer().getUniqueId()).getCachedData().getMetaData().getSuffix();
+        CachedMetaData meta = SeabedLobbySystem.api.getUserManager().getUser(event.getPlayer().getUniqueId()).getCachedData().getMetaData();
+        String prefix = meta.getPrefix();
+        String suffix = meta.getSuffix();
         // %1$s is the player's name and %2$s the message
         event.setFormat((prefix == null ? "" : prefix) + "%1$s" + (suffix == null ? "" : suffix) + "§f: %2$s");
     }
