@@ -248,8 +248,18 @@ class StandInPlayer implements Player {
         return scoreboard;
     }
 
+    /** Whether this player is still the one online under its name. */
+    @Override
+    public boolean isOnline() {
+        return server.getPlayerExact(name) == this;
+    }
+
+    /** A player who has left can't be given a scoreboard, as on a real server. */
     @Override
     public void setScoreboard(Scoreboard scoreboard) {
+        if (!isOnline()) {
+            throw new IllegalStateException("Cannot set scoreboard for a player who has left");
+        }
         this.scoreboard = scoreboard;
     }
 

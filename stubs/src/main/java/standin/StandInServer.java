@@ -450,6 +450,7 @@ public class StandInServer implements Server, PluginManager, Messenger, Scoreboa
         final long period;
         long due;
         long seq = order++;
+        boolean cancelled;
 
         Task(Runnable runnable, long delay, long period) {
             this.runnable = runnable;
@@ -474,6 +475,12 @@ public class StandInServer implements Server, PluginManager, Messenger, Scoreboa
         return task;
     }
 
+    /** A cancelled task leaves the queue; one that is running is not put back. */
+    public void cancel(BukkitTask task) {
+        ((Task) task).cancelled = true;
+        tasks.remove(task);
+    }
+
     private void advance(long ticks) {
         for (long i = 0; i < ticks; i++) {
             tick++;
@@ -484,7 +491,7 @@ public class StandInServer implements Server, PluginManager, Messenger, Scoreboa
                 } catch (Throwable e) {
                     printError("Task #" + task.id + " generated an exception", e);
                 }
-                if (task.period > 0) {
+                if (task.period > 0 && !task.cancelled) {
                     task.due += Math.max(task.period, 1);
                     task.seq = order++;
                     tasks.add(task);
@@ -517,6 +524,12 @@ public class StandInServer implements Server, PluginManager, Messenger, Scoreboa
             }
         }
         return found;
+    }
+
+    /** The online player of exactly that name, in any letter case. */
+    @Override
+    public Player getPlayerExact(String name) {
+        return players.get(name.toLowerCase());
     }
 
     @Override

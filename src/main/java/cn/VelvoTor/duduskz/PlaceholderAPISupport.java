@@ -283,17 +283,17 @@ public class PlaceholderAPISupport extends PlaceholderExpansion {
         //ww总人数
         //ww大厅
         if (params.equalsIgnoreCase("woolwars_total_players")) {
-            String lobby_1 = "%bungee_SkyWarsLobby#1%";
+            String lobby_1 = "%bungee_WoolWarsLobby#1%";
             lobby_1 = PlaceholderAPI.setPlaceholders(player, lobby_1);
             //ww房间
             //ww房间1
-            String room_1 = "%bungee_SkyWarsNormalSolo#1%";
+            String room_1 = "%bungee_WoolWars#1%";
             room_1 = PlaceholderAPI.setPlaceholders(player, room_1);
             //ww房间2
-            String room_2 = "%bungee_SkyWarsNormalSolo#2%";
+            String room_2 = "%bungee_WoolWars#2%";
             room_2 = PlaceholderAPI.setPlaceholders(player, room_2);
             //ww房间3
-            String room_3 = "%bungee_SkyWarsNormalSolo#3%";
+            String room_3 = "%bungee_WoolWars#3%";
             room_3 = PlaceholderAPI.setPlaceholders(player, room_3);
             //变数字
             int i_lobby_1 = Integer.parseInt(lobby_1);

@@ -97,9 +97,10 @@ public final class SeabedLobbySystem extends JavaPlugin {
         int level = 0; // 声明变量level，初始值为0
         int kills = 0; // 声明变量kills，初始值为0
         int wins = 0; // 声明变量wins，初始值为0
+        Connection conn = null;
         try {
             Class.forName("com.mysql.jdbc.Driver"); // 加载MySQL JDBC驱动程序
-            Connection conn = DriverManager.getConnection("jdbc:mysql://" + getbedwarsmysql("url") + ":"
+            conn = DriverManager.getConnection("jdbc:mysql://" + getbedwarsmysql("url") + ":"
                     + getbedwarsmysql("port") + "/" + getbedwarsmysql("db"), getbedwarsmysql("username"), getbedwarsmysql("password")); // 创建与MySQL数据库的连接
             Statement statement = conn.createStatement(); // 创建一个执行SQL语句的Statement对象
             String sql = "SELECT * FROM player_data WHERE uuid = '" + player.getUniqueId().toString() + "'"; // 创建SQL查询语句
@@ -130,6 +131,8 @@ public final class SeabedLobbySystem extends JavaPlugin {
             level = xp / 5000 + 1;
         } catch (ClassNotFoundException | SQLException e) {
             e.printStackTrace(); // 打印异常信息
+        } finally {
+            close(conn);
         }
         List<String> lore = new ArrayList<>(); // 创建一个List对象
         // Progress within the current level. Example: xp 12345 gives level 3, dqjy 12345 - 10000 =
@@ -175,9 +178,10 @@ public final class SeabedLobbySystem extends JavaPlugin {
     public static List<String> getlore(Player player, Boolean ifjoinsb) {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-        // Square brackets are removed from the LuckPerms prefix. This relies on api being set in
-        // onEnable before any lore is built.
-        String rank = api.getUserManager().getUser(player.getUniqueId()).getCachedData().getMetaData().getPrefix().replace("[", "").replace("]", "");
+        // Square brackets are removed from the LuckPerms prefix, and a missing prefix shows as
+        // nothing. This relies on api being set in onEnable before any lore is built.
+        String rank = api.getUserManager().getUser(player.getUniqueId()).getCachedData().getMetaData().getPrefix();
+        rank = rank == null ? "" : rank.replace("[", "").replace("]", "");
         // A rank prefix that is only the white colour code means no rank was set, so the default
         // label is shown.
         if (rank.equalsIgnoreCase("§f")) {
@@ -214,19 +218,18 @@ public final class SeabedLobbySystem extends JavaPlugin {
             } else {
                 try {
                     lore.add("§f当前所处公会: §a" + guild);
-                    // The file is read as one player name per line. A line counts when
-                    // Bukkit.getPlayer finds an online player for that name. That lookup also
-                    // matches by name prefix, so one line can count a player whose name only
-                    // starts with it.
+                    // The file is read as one player name per line. A line counts when an
+                    // online player has exactly that name.
                     BufferedReader in = new BufferedReader(new FileReader("C:/guild/list/" + guild + "/playerlist.ini"));
                     String str;
                     int zaixian = 0;
                     while ((str = in.readLine()) != null) {
-                        Player player1 = Bukkit.getPlayer(str);
+                        Player player1 = Bukkit.getPlayerExact(str);
                         if (player1 != null) {
                             zaixian++;
                         }
                     }
+                    in.close();
                     lore.add("§f公会在线人数: §a" + zaixian);
                 } catch (IOException ignored) {
                 }
@@ -256,11 +259,12 @@ public final class SeabedLobbySystem extends JavaPlugin {
                         String str;
                         int zaixian = 0;
                         while ((str = in.readLine()) != null) {
-                            Player player1 = Bukkit.getPlayer(str);
+                            Player player1 = Bukkit.getPlayerExact(str);
                             if (player1 != null) {
                                 zaixian++;
                             }
                         }
+                        in.close();
                         lore.add("§fGuild Online: §a" + zaixian);
                     } catch (IOException ignored) {}
                 }
@@ -346,9 +350,10 @@ public final class SeabedLobbySystem extends JavaPlugin {
     }
 
     public static String getPlayerLang(Player player) {
+        Connection conn = null;
         try {
             Class.forName("com.mysql.jdbc.Driver"); // 加载MySQL JDBC驱动程序
-            Connection conn = DriverManager.getConnection("jdbc:mysql://" + getapimysql("url") + ":"
+            conn = DriverManager.getConnection("jdbc:mysql://" + getapimysql("url") + ":"
                     + getapimysql("port") + "/" + getapimysql("db"), getapimysql("username"), getapimysql("password")); // 创建与MySQL数据库的连接
             Statement statement = conn.createStatement(); // 创建一个执行SQL语句的Statement对象
             // The table is created here when missing, so the lookup below works on a new database.
@@ -368,6 +373,19 @@ public final class SeabedLobbySystem extends JavaPlugin {
         } catch (ClassNotFoundException | SQLException e) {
             e.printStackTrace(); // 打印异常信息
             return "zhcn";
+        } finally {
+            close(conn);
+        }
+    }
+
+    /** Closes a connection that was opened, and with it its statements and result sets. */
+    private static void close(Connection conn) {
+        try {
+            if (conn != null) {
+                conn.close();
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 
@@ -379,9 +397,10 @@ public final class SeabedLobbySystem extends JavaPlugin {
     }
 
     public static void setPlayerLang(Player player, String lang) {
+        Connection conn = null;
         try {
             Class.forName("com.mysql.jdbc.Driver"); // 加载MySQL JDBC驱动程序
-            Connection conn = DriverManager.getConnection("jdbc:mysql://" + getapimysql("url") + ":"
+            conn = DriverManager.getConnection("jdbc:mysql://" + getapimysql("url") + ":"
                     + getapimysql("port") + "/" + getapimysql("db"), getapimysql("username"), getapimysql("password")); // 创建与MySQL数据库的连接
             Statement statement = conn.createStatement(); // 创建一个执行SQL语句的Statement对象
             String sql = "SELECT * FROM player_lang WHERE uuid = '" + player.getUniqueId().toString() + "'"; // 创建SQL查询语句
@@ -403,6 +422,8 @@ public final class SeabedLobbySystem extends JavaPlugin {
             }
         } catch (ClassNotFoundException | SQLException e) {
             e.printStackTrace(); // 打印异常信息
+        } finally {
+            close(conn);
         }
     }
     public static ItemStack getSkull(String url) {

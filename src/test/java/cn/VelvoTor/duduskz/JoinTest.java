@@ -51,6 +51,14 @@ public class JoinTest {
     }
 
     @Test
+    public void playersWithoutAPrefixAreAnnouncedAndGetTheSidebar() throws Exception {
+        lobby = new LobbyServer();
+        String out = lobby.run("lp user Kim permission set SeabedLobbySystem.mvp+", "join Kim", "join Lou", "wait 60", "show Lou");
+        has(out, "Kim chat: §b>§c>§a> Kim §6潜入了大厅！", "world spawned: FIREWORK", "Kim chat: §7[§a+§7] Lou | hover: Lou\\n", "Lou sidebar 11: §f会员等级: \n");
+        hasNot(out, "null", "Could not pass event", "generated an exception");
+    }
+
+    @Test
     public void mainLobbySidebarIsStaticThenAnimated() throws Exception {
         lobby = new LobbyServer();
         lobby.run("lp user Alice meta setprefix §7", "join Alice", "level Alice 3");
@@ -61,11 +69,14 @@ public class JoinTest {
         has(later, "Alice sidebar 9: §fSeabedCraft等级: §7[3✫]");
         // The title moves on every 2 ticks: frame 39 of the cycle is the first coloured one
         has(lobby.run("wait 76", "show Alice"), "Alice sidebar: §6§lS§e§leabedCraft");
+        // The animation stops once she has left
+        hasNot(lobby.run("quit Alice", "wait 10"), "generated an exception");
     }
 
     @Test
     public void bedWarsSidebarReadsTheBedWarsTables() throws Exception {
         lobby = new LobbyServer("LobbyType: MainLobby", "LobbyType: BedWars");
+        int connections = LobbyServer.connections();
         String uuid = java.util.UUID.nameUUIDFromBytes("OfflinePlayer:Alice".getBytes("UTF-8")).toString();
         try (Connection conn = DriverManager.getConnection("jdbc:mysql://localhost:3306/lobby", "lobby", "lobby")) {
             for (String sql : new String[] {"INSERT INTO player_data (uuid, coins, xp) VALUES (?, 120, 12345)",
@@ -79,6 +90,8 @@ public class JoinTest {
         has(lobby.join("Alice", "Bob") + lobby.run("show Alice", "show Bob"), "Alice sidebar: §e§l起床战争", "Alice sidebar 11: §f等级: §73✫",
                 "Alice sidebar 9: §f进度: §a2345§7/§b5000", "Alice sidebar 8: §8[§b■§b■§b■§b■§7■§7■§7■§7■§7■§7■§8]", "Alice sidebar 6: §f硬币: §6120",
                 "Alice sidebar 4: §f总击杀数: §a7", "Alice sidebar 3: §f总胜利数: §a3", "Bob sidebar 6: §f硬币: §65000", "Bob sidebar 11: §f等级: §71✫");
+        // Every lookup closes its database connection
+        org.junit.Assert.assertEquals(connections, LobbyServer.connections());
     }
 
     @Test

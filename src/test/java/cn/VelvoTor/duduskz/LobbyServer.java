@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Scanner;
 import java.util.zip.ZipFile;
@@ -88,6 +89,16 @@ public class LobbyServer {
             server.command("papi bungee_" + name + " " + players);
         }
         output();
+    }
+
+    /** The connections open on the database, once those just closed have gone, besides this count's own. */
+    static int connections() throws Exception {
+        Thread.sleep(200);
+        try (Connection conn = DriverManager.getConnection("jdbc:mysql://localhost:3306/lobby", "lobby", "lobby");
+             ResultSet status = conn.createStatement().executeQuery("SHOW STATUS LIKE 'Threads_connected'")) {
+            status.next();
+            return status.getInt(2) - 1;
+        }
     }
 
     static void has(String output, String... texts) {

@@ -63,6 +63,8 @@ public class MenuTest {
             has(lobby.run("click Alice " + game[0]), "Alice plugin message: BungeeCord Connect " + game[1] + "\n", "Alice click " + game[0] + ": cancelled");
         }
         has(lobby.run("click Alice 45"), "Alice click 45: cancelled");
+        // An empty slot of the menu takes no item either
+        has(lobby.run("click Alice 0"), "Alice click 0: cancelled");
         has(lobby.run("click Alice 53"), "Alice message: §a服务器官方网站：§bhttps://www.harbornet.example", "Alice closed menu: 游戏菜单");
         has(lobby.run("as Alice gamemenu", "click Alice 49"), "Alice closed menu: 游戏菜单");
     }

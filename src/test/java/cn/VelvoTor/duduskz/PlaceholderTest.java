@@ -37,7 +37,9 @@ public class PlaceholderTest {
         assertEquals(String.valueOf(bedwars), PlaceholderAPI.setPlaceholders(null, "%lobby_bedwars_total_players%"));
         int skywars = servers(2, "SkyWarsLobby") + servers(8, "SkyWarsNormalSolo");
         assertEquals(String.valueOf(skywars), PlaceholderAPI.setPlaceholders(null, "%lobby_SkyWars_Total_Players%"));
-        assertEquals(String.valueOf(1 + 1 + 2 + 3), PlaceholderAPI.setPlaceholders(null, "%lobby_woolwars_total_players%"));
+        lobby.run("papi bungee_WoolWarsLobby#1 10");
+        int woolwars = 10 + servers(3, "WoolWars");
+        assertEquals(String.valueOf(woolwars), PlaceholderAPI.setPlaceholders(null, "%lobby_woolwars_total_players%"));
         int arcade = servers(2, "ArcadeLobby", "ZombieMap1", "ZombieMap2", "ZombieMap3", "PartyGames", "BlocksParty", "HotTNT", "TNTRUN", "MiniWall",
                 "MurderMystery", "YouSayIDo", "SpeedBuild");
         assertEquals(String.valueOf(arcade), PlaceholderAPI.setPlaceholders(null, "%lobby_arcade_total_players%"));

@@ -6,5 +6,7 @@ import java.util.UUID;
 public interface OfflinePlayer {
     String getName();
 
+    boolean isOnline();
+
     UUID getUniqueId();
 }

@@ -18,6 +18,8 @@ public interface Server {
 
     Player getPlayer(String name);
 
+    Player getPlayerExact(String name);
+
     Inventory createInventory(InventoryHolder owner, int size, String title);
 
     ScoreboardManager getScoreboardManager();

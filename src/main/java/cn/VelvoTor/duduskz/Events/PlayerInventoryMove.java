@@ -18,9 +18,9 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class PlayerInventoryMove implements Listener {
     @EventHandler
     public void Click(InventoryClickEvent event) {
-        // A click on an empty slot has no item. Returning here keeps the name lookups below from
-        // running on null.
-        if (event.getCurrentItem() == null) {
+        // A click on an empty slot or on an item without a display name has no name to match.
+        // Returning here keeps the name lookups below from running on null.
+        if (event.getCurrentItem() == null || event.getCurrentItem().getItemMeta() == null || event.getCurrentItem().getItemMeta().getDisplayName() == null) {
             return;
         }
         JavaPlugin plugin =  SeabedLobbySystem.getPlugin(SeabedLobbySystem.class);
@@ -57,9 +57,10 @@ public class PlayerInventoryMove implements Listener {
                 player.performCommand("lobby_selector");
             } catch (NullPointerException e) {}
         }
-        // Matching on the inventory title catches every click inside the lobby selector, whatever
-        // the item. The selector command runs again before any connect attempt.
-        if (event.getInventory().getName().contains("选择大厅")) {
+        // Matching on the clicked inventory's title catches every click inside the lobby selector,
+        // whatever the item, but not in the player's own inventory below it. The selector command
+        // runs again before any connect attempt.
+        if (event.getClickedInventory().getName().contains("选择大厅")) {
             event.setCancelled(true);
             try {
                 player.performCommand("lobby_selector");

@@ -15,7 +15,11 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class Tutorial implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // Only a player can run this; the cast requires it.
+        // Only a player can run this; the console is refused before the cast.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("§c你不能在控制台输入此命令!");
+            return true;
+        }
         Player player = (Player) sender;
         player.sendTitle("§e右键点击NPC", "§b加入游戏并开始游玩。");
         // Location arguments are x, y, z, yaw, pitch. Flight stays on at each stop so the player

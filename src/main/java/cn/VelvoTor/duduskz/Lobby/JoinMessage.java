@@ -49,9 +49,12 @@ public class JoinMessage implements Listener{
 					if(player.hasPermission("SeabedLobbySystem.owner")||player.hasPermission("SeabedLobbySystem.bilibili")||player.hasPermission("SeabedLobbySystem.zhubo")||player.hasPermission("SeabedLobbySystem.admin")||player.hasPermission("SeabedLobbySystem.mvp++")||player.hasPermission("SeabedLobbySystem.mvp+")||player.hasPermission("SeabedLobbySystem.mvp")) {
 						String prefix = SeabedLobbySystem.api.getUserManager().getUser(player.getUniqueId()).getCachedData().getMetaData().getPrefix();
 						String suffix = SeabedLobbySystem.api.getUserManager().getUser(player.getUniqueId()).getCachedData().getMetaData().getSuffix();
-						// Without this, a missing suffix would print as "null" after the name.
+						// Without these, a missing suffix or prefix would print as "null" or throw below.
 						if(suffix==null) {
 							suffix="";
+						}
+						if(prefix==null) {
+							prefix="";
 						}
 
 						TextComponent tc = new TextComponent("§b>§c>§a> ");
@@ -64,8 +67,6 @@ public class JoinMessage implements Listener{
 							fileReader = new FileReader("C:/guild/player/" + event.getPlayer().getName() + ".ini");
 		                    BufferedReader in2 = new BufferedReader(fileReader);
 		                    String playerguildname = in2.readLine();
-		                    // replace("null","") strips the text a null prefix or suffix leaves
-		                    // after concatenation.
 		                    tc1.setHoverEvent( new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 									new ComponentBuilder((prefix + event.getPlayer().getName() + suffix).replace("null","") + "\n§f§f所处公会: §a" + playerguildname
 									+ "\n§f大厅等级: §3" + AlonsoLevelsAPI.getLevel(event.getPlayer().getUniqueId())
@@ -123,11 +124,14 @@ public class JoinMessage implements Listener{
 						
 					}else if(player.hasPermission("SeabedLobbySystem.vip")||player.hasPermission("SeabedLobbySystem.vip+")) {
 						String prefix = SeabedLobbySystem.api.getUserManager().getUser(player.getUniqueId()).getCachedData().getMetaData().getPrefix();
-						// A missing suffix counts as empty, as in the mvp branch, and "null" is
+						// A missing suffix or prefix counts as empty, as in the mvp branch, and "null" is
 						// stripped from the whole display name.
 						String suffix = SeabedLobbySystem.api.getUserManager().getUser(player.getUniqueId()).getCachedData().getMetaData().getSuffix();
 						if(suffix==null) {
 							suffix="";
+						}
+						if(prefix==null) {
+							prefix="";
 						}
 						TextComponent tc = new TextComponent("§7");
 						TextComponent tc1 = new TextComponent((prefix + event.getPlayer().getName() + suffix).replace("null",""));
@@ -176,6 +180,9 @@ public class JoinMessage implements Listener{
 						String suffix = SeabedLobbySystem.api.getUserManager().getUser(player.getUniqueId()).getCachedData().getMetaData().getSuffix();
 						if(suffix==null) {
 							suffix="";
+						}
+						if(prefix==null) {
+							prefix="";
 						}
 
 						// Players with none of the listed permissions get a short gray "[+]" line,

@@ -23,14 +23,16 @@ public class GUIListener
   public void Move(InventoryClickEvent event){
     try {
         Player player = (Player)event.getWhoClicked();
+        // An empty slot or an unnamed item has no name here, so the menus below still cancel its click
+        String name = event.getCurrentItem() == null || event.getCurrentItem().getItemMeta() == null ? null : event.getCurrentItem().getItemMeta().getDisplayName();
         // These two language checks run before any title check, so an item whose name contains
         // this text switches language in any inventory, not just a menu.
-        if ((event.getCurrentItem().getItemMeta().getDisplayName().contains("§a简体中文"))) {
+        if (name != null && name.contains("§a简体中文")) {
           player.performCommand("lang zhcn");
           event.setCancelled(true);
           player.closeInventory();
         }
-        if ((event.getCurrentItem().getItemMeta().getDisplayName().contains("§aEnglish"))) {
+        if (name != null && name.contains("§aEnglish")) {
           player.performCommand("lang en");
           event.setCancelled(true);
           player.closeInventory();
@@ -273,7 +275,7 @@ public class GUIListener
         }
       }
     } catch (NullPointerException ignored) {
-      // clicks on empty slots, unnamed items or outside any inventory are ignored
+      // the item checks of clicks on empty slots, unnamed items or outside any inventory are skipped
     }
   }
 }

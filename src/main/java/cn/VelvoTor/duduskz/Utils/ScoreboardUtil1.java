@@ -130,7 +130,11 @@ public class ScoreboardUtil1 {
         new BukkitRunnable() {
             @Override
             public void run() {
-
+                // The task ends once the player has left; a new join builds a new board
+                if (!player.isOnline()) {
+                    cancel();
+                    return;
+                }
                 // The counter is raised before use, so frames show in the order 1 to 52, then 0.
                 // One cycle is 53 frames, or 106 ticks.
                 titlei[0]++;

@@ -15,6 +15,13 @@ public abstract class BukkitRunnable implements Runnable {
         return setup(delay, period);
     }
 
+    public synchronized void cancel() throws IllegalStateException {
+        if (task == null) {
+            throw new IllegalStateException("Not scheduled yet");
+        }
+        ((standin.StandInServer) Bukkit.getServer()).cancel(task);
+    }
+
     private BukkitTask setup(long delay, long period) {
         if (task != null) {
             throw new IllegalStateException("Already scheduled as " + task.getTaskId());
