@@ -23,8 +23,6 @@ import org.bukkit.scoreboard.DisplaySlot;
  */
 public class Lang implements CommandExecutor {
 
-    private static List<String> lastStr = new ArrayList<>();
-
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
         if (commandSender instanceof Player) {

@@ -55,7 +55,6 @@ public class PlaceholderAPISupport extends PlaceholderExpansion {
      */
     @Override
     public String onRequest(OfflinePlayer player, String params) {
-        SeabedLobbySystem.getPlugin(SeabedLobbySystem.class);
         //bw总人数
         //bw大厅
         if (params.equalsIgnoreCase("bedwars_total_players")) {

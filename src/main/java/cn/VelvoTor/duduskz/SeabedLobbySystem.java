@@ -118,7 +118,7 @@ public final class SeabedLobbySystem extends JavaPlugin {
             // Kills and wins are summed over every mode listed under "Group" in the config. Each
             // mode reads its own player_<mode>_data table, and a mode with no row for this player
             // adds nothing.
-            for (String mode : ((SeabedLobbySystem) SeabedLobbySystem.getPlugin(SeabedLobbySystem.class)).getConfig().getStringList("Group")) {
+            for (String mode : SeabedLobbySystem.getPlugin(SeabedLobbySystem.class).getConfig().getStringList("Group")) {
                 sql = "SELECT * FROM player_" + mode + "_data WHERE uuid = '" + player.getUniqueId().toString() + "'"; // 创建SQL查询语句
                 ResultSet allrs = statement.executeQuery(sql); // 执行SQL语句，获取查询结果
                 if (allrs.next()) {
@@ -191,7 +191,7 @@ public final class SeabedLobbySystem extends JavaPlugin {
         bungee_total = PlaceholderAPI.setPlaceholders(player, bungee_total);
         String guild = "%guildbukkit_player_guild_name%";
         guild = PlaceholderAPI.setPlaceholders(player, guild);
-        int lobby_number = ((SeabedLobbySystem) SeabedLobbySystem.getPlugin(SeabedLobbySystem.class)).getConfig().getInt("LobbyNumber");
+        int lobby_number = SeabedLobbySystem.getPlugin(SeabedLobbySystem.class).getConfig().getInt("LobbyNumber");
         List<String> lore = new ArrayList<>();
         lore.add("§7" + formatter.format(calendar.getTime()) + "  §8l82G1");
         lore.add("§b");
@@ -326,7 +326,6 @@ public final class SeabedLobbySystem extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new FastRespawn(), this);
         getServer().getPluginManager().registerEvents(new cn.VelvoTor.duduskz.Events.JoinMessage(), this);
         getServer().getPluginManager().registerEvents(new GUIListener(), this);
-        Connection apiconn = null;
     }
     @Override
     public void onDisable() {
@@ -346,7 +345,7 @@ public final class SeabedLobbySystem extends JavaPlugin {
      * username and password.
      */
     public static String getbedwarsmysql(String key) {
-        return ((SeabedLobbySystem) SeabedLobbySystem.getPlugin(SeabedLobbySystem.class)).getConfig().getString("LemonBedWarsAddon.MySql." + key);
+        return SeabedLobbySystem.getPlugin(SeabedLobbySystem.class).getConfig().getString("LemonBedWarsAddon.MySql." + key);
     }
 
     public static String getPlayerLang(Player player) {
@@ -393,7 +392,7 @@ public final class SeabedLobbySystem extends JavaPlugin {
      * Reads the settings under APIMySql in the config for the database that holds player_lang.
      */
     public static String getapimysql(String key) {
-        return ((SeabedLobbySystem) SeabedLobbySystem.getPlugin(SeabedLobbySystem.class)).getConfig().getString("APIMySql." + key);
+        return SeabedLobbySystem.getPlugin(SeabedLobbySystem.class).getConfig().getString("APIMySql." + key);
     }
 
     public static void setPlayerLang(Player player, String lang) {
