@@ -37,8 +37,7 @@ public class GameTotalOnlineCount extends PlaceholderExpansion {
         // %TotalOnlineCount_<group>% sums the bungee player counts of the servers listed for that group
         int TotalPlayer = 0;
         for (String str : SeabedLobbySystem.getPlugin(SeabedLobbySystem.class).getConfig().getStringList("GameTotalOnlineCound." + params)){
-            int ren = Integer.parseInt(PlaceholderAPI.setPlaceholders(p, "%bungee_" + str + "%"));
-            TotalPlayer += ren;
+            TotalPlayer += Integer.parseInt(PlaceholderAPI.setPlaceholders(p, "%bungee_" + str + "%"));
         }
         return String.valueOf(TotalPlayer);
     }

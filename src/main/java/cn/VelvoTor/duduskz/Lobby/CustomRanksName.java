@@ -44,26 +44,21 @@ public class CustomRanksName extends PlaceholderExpansion {
         // Params match ignoring case. "color" keeps the first two characters of the LuckPerms
         // prefix, such as "§7". A prefix shorter than two characters throws.
         if(params.equalsIgnoreCase("color")){
-            String perfix = "%luckperms_prefix%";
-            perfix = PlaceholderAPI.setPlaceholders(player, perfix);
-            return perfix.substring(0, 2);
+            return PlaceholderAPI.setPlaceholders(player, "%luckperms_prefix%").substring(0, 2);
         }
         if(params.equalsIgnoreCase("prefix")){
-            String perfix = "%luckperms_prefix%";
-            perfix = PlaceholderAPI.setPlaceholders(player, perfix);
-            return perfix;
+            return PlaceholderAPI.setPlaceholders(player, "%luckperms_prefix%");
         }
         if(params.equalsIgnoreCase("rank")){
             // The cast requires the player to be online.
             Player onlinePlayer = (Player) player;
             String prefix = SeabedLobbySystem.api.getUserManager().getUser(onlinePlayer.getUniqueId()).getCachedData().getMetaData().getPrefix();
             // Brackets are stripped: "[§7VIP]" becomes "§7VIP".
-            String lin1 = prefix.replace("[", "");
-            String lin2 = lin1.replace("]", "");
-            if (lin2.equals("§7")) {
+            String rank = prefix.replace("[", "").replace("]", "");
+            if (rank.equals("§7")) {
                 return "§7默认";
             }
-            return lin2;
+            return rank;
         }
         // For an unknown param, PlaceholderAPI leaves the placeholder text as it is.
         return null;

@@ -65,15 +65,15 @@ public class JoinMessage implements Listener{
 							// The guild is the first line of a per-name file. A missing file means
 							// no guild, and the hover says so instead.
 							fileReader = new FileReader("C:/guild/player/" + event.getPlayer().getName() + ".ini");
-		                    BufferedReader in2 = new BufferedReader(fileReader);
-		                    String playerguildname = in2.readLine();
+		                    BufferedReader in = new BufferedReader(fileReader);
+		                    String playerguildname = in.readLine();
 		                    tc1.setHoverEvent( new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 									new ComponentBuilder((prefix + event.getPlayer().getName() + suffix).replace("null","") + "\n§f§f所处公会: §a" + playerguildname
 									+ "\n§f大厅等级: §3" + AlonsoLevelsAPI.getLevel(event.getPlayer().getUniqueId())
 									+ "\n§f成就点数: §e" + PlaceholderAPI.setPlaceholders(player, "%LemonAchievements_Poins%")
 									+ "\n§f街机硬币: §6" + xcapi.getdisplay(xcapi.getPlayerData(event.getPlayer().getName()).getBalance())
 									+ "\n\n§e点击添加这个玩家为好友!").create()));
-							in2.close();
+							in.close();
 						} catch (FileNotFoundException e) {
 							// Same hover as above, with a no-guild notice in place of the guild
 							// name.
@@ -91,8 +91,7 @@ public class JoinMessage implements Listener{
 						tc1.setClickEvent( new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND,
 								"/f add " + event.getPlayer().getName()));
 
-						StringBuilder message1 = new StringBuilder(" §6潜入了大厅！ §a<§c<§b<");
-						TextComponent tc2 = new TextComponent(message1.toString());
+						TextComponent tc2 = new TextComponent(" §6潜入了大厅！ §a<§c<§b<");
 
 						// The trailing text is set to white only when the prefix lacks "默认".
 						if (!prefix.contains("默认")) {
@@ -139,15 +138,15 @@ public class JoinMessage implements Listener{
 						FileReader fileReader = null;
 						try {
 							fileReader = new FileReader("C:/guild/player/" + event.getPlayer().getName() + ".ini");
-		                    BufferedReader in2 = new BufferedReader(fileReader);
-		                    String playerguildname = in2.readLine();
+		                    BufferedReader in = new BufferedReader(fileReader);
+		                    String playerguildname = in.readLine();
 		                    tc1.setHoverEvent( new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 									new ComponentBuilder(prefix + event.getPlayer().getName() + suffix + "\n§f§f所处公会: §a" + playerguildname
 									+ "\n§f大厅等级: §3" + AlonsoLevelsAPI.getLevel(event.getPlayer().getUniqueId())
 									+ "\n§f成就点数: §e" + PlaceholderAPI.setPlaceholders(player, "%LemonAchievements_Poins%")
 									+ "\n§f街机硬币: §6" + xcapi.getdisplay(xcapi.getPlayerData(event.getPlayer().getName()).getBalance())
 									+ "\n\n§e点击添加这个玩家为好友!").create()));
-							in2.close();
+							in.close();
 						} catch (FileNotFoundException e) {
 							tc1.setHoverEvent( new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 									new ComponentBuilder(prefix + event.getPlayer().getName() + suffix + "\n§f§f所处公会: §c玩家没有公会！"
@@ -161,8 +160,7 @@ public class JoinMessage implements Listener{
 						tc1.setClickEvent( new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND,
 								"/f add " + event.getPlayer().getName()));
 
-						StringBuilder message1 = new StringBuilder(" §6潜入了大厅！");
-						TextComponent tc2 = new TextComponent(message1.toString());
+						TextComponent tc2 = new TextComponent(" §6潜入了大厅！");
 
 						if (!prefix.contains("默认")) {
 							tc2.setColor(ChatColor.WHITE);
@@ -193,15 +191,15 @@ public class JoinMessage implements Listener{
 						FileReader fileReader = null;
 						try {
 							fileReader = new FileReader("C:/guild/player/" + event.getPlayer().getName() + ".ini");
-		                    BufferedReader in2 = new BufferedReader(fileReader);
-		                    String playerguildname = in2.readLine();
+		                    BufferedReader in = new BufferedReader(fileReader);
+		                    String playerguildname = in.readLine();
 		                    tc1.setHoverEvent( new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 									new ComponentBuilder(prefix + event.getPlayer().getName() + suffix + "\n§f§f所处公会: §a" + playerguildname
 									+ "\n§f大厅等级: §3" + AlonsoLevelsAPI.getLevel(event.getPlayer().getUniqueId())
 									+ "\n§f成就点数: §e" + PlaceholderAPI.setPlaceholders(player, "%LemonAchievements_Poins%")
 									+ "\n§f街机硬币: §6" + xcapi.getdisplay(xcapi.getPlayerData(event.getPlayer().getName()).getBalance())
 									+ "\n\n§e点击添加这个玩家为好友!").create()));
-							in2.close();
+							in.close();
 						} catch (FileNotFoundException e) {
 							tc1.setHoverEvent( new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 									new ComponentBuilder(prefix + event.getPlayer().getName() + suffix + "\n§f§f所处公会: §c玩家没有公会！"

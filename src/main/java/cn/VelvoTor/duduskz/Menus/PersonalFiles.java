@@ -113,7 +113,6 @@ public class PersonalFiles {
         guild_meta.setOwner("HeadSkinThree");
         guild_meta.setLore(guild_meta_lore);
         guild.setItemMeta(guild_meta);
-        guild.setItemMeta(guild_meta);
 
         //官方网站
 

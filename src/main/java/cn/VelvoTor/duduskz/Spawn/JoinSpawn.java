@@ -29,7 +29,6 @@ public class JoinSpawn implements Listener {
         float yaw = javaPlugin.getConfig().getInt("SpawnLoc.yaw");
         float pitch = javaPlugin.getConfig().getInt("SpawnLoc.pitch");
         // The spawn uses the player's current world, since the config holds no world.
-        Location location = new Location(player.getWorld(),x,y,z,yaw,pitch);
-        return location;
+        return new Location(player.getWorld(),x,y,z,yaw,pitch);
     }
 }
