@@ -20,7 +20,7 @@ public class GUIListener
   implements Listener
 {
   @EventHandler
-  public void Move(InventoryClickEvent event){
+  public void Click(InventoryClickEvent event){
     try {
         Player player = (Player)event.getWhoClicked();
         // An empty slot or an unnamed item has no name here, so the menus below still cancel its click
@@ -159,7 +159,7 @@ public class GUIListener
             RankColor_MVP_.menu(player);
           }
           if (player.hasPermission("Velvotor.mvp++")) {
-            RankColor_MVP__.name(player);
+            RankColor_MVP__.menu(player);
           }
           if (player.hasPermission("Velvotor.admin")) {
             player.sendMessage("§2Harbor§aNet §f§l>> §c作为管理员，你没有更多的个性Rank颜色了！");

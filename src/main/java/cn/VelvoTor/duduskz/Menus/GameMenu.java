@@ -26,7 +26,7 @@ public class GameMenu {
         JavaPlugin javaPlugin = SeabedLobbySystem.getPlugin(SeabedLobbySystem.class);
         // Shared by every game block. Each block overwrites it with its own placeholder before
         // resolving, so blocks can be reordered without showing another game's count.
-        String player_limit;
+        String player_count;
 
         // 54 slots is six rows of nine. A slot index is row * 9 + column, both counted from zero.
         Inventory main_menu = Bukkit.createInventory(player, 54, "游戏菜单");
@@ -58,11 +58,11 @@ public class GameMenu {
 
         // Resolved for this player. The result is concatenated without parsing, so whatever text
         // PlaceholderAPI returns appears verbatim before the suffix.
-        player_limit = "%TotalOnlineCount_BedWars%";
-        player_limit = PlaceholderAPI.setPlaceholders(player, player_limit);
+        player_count = "%TotalOnlineCount_BedWars%";
+        player_count = PlaceholderAPI.setPlaceholders(player, player_count);
 
         // The count line always goes last, below the connect prompt and a blank line.
-        bedwars_meta_lore.add("§7" + player_limit + " 人正在游戏中！");
+        bedwars_meta_lore.add("§7" + player_count + " 人正在游戏中！");
         bedwars_meta.setLore(bedwars_meta_lore);
         bedwars.setItemMeta(bedwars_meta);
 
@@ -80,10 +80,10 @@ public class GameMenu {
         skywars_meta_lore.add("§a▶ 点击连接");
         skywars_meta_lore.add("");
 
-        player_limit = "%TotalOnlineCount_SkyWars%";
-        player_limit = PlaceholderAPI.setPlaceholders(player, player_limit);
+        player_count = "%TotalOnlineCount_SkyWars%";
+        player_count = PlaceholderAPI.setPlaceholders(player, player_count);
 
-        skywars_meta_lore.add("§7" + player_limit + " 人正在游戏中！");
+        skywars_meta_lore.add("§7" + player_count + " 人正在游戏中！");
         skywars_meta.setLore(skywars_meta_lore);
         skywars.setItemMeta(skywars_meta);
 
@@ -103,10 +103,10 @@ public class GameMenu {
         thepit_meta_lore.add("§a▶ 点击连接");
         thepit_meta_lore.add("");
 
-        player_limit = "%TotalOnlineCount_ThePit%";
-        player_limit = PlaceholderAPI.setPlaceholders(player, player_limit);
+        player_count = "%TotalOnlineCount_ThePit%";
+        player_count = PlaceholderAPI.setPlaceholders(player, player_count);
 
-        thepit_meta_lore.add("§7" + player_limit + " 人正在游戏中！");
+        thepit_meta_lore.add("§7" + player_count + " 人正在游戏中！");
         thepit_meta.setLore(thepit_meta_lore);
         thepit.setItemMeta(thepit_meta);
 
@@ -128,10 +128,10 @@ public class GameMenu {
         duel_meta_lore.add("§a▶ 点击连接");
         duel_meta_lore.add("");
 
-        player_limit = "%TotalOnlineCount_Practice%";
-        player_limit = PlaceholderAPI.setPlaceholders(player, player_limit);
+        player_count = "%TotalOnlineCount_Practice%";
+        player_count = PlaceholderAPI.setPlaceholders(player, player_count);
 
-        duel_meta_lore.add("§7" + player_limit + " 人正在游戏中！");
+        duel_meta_lore.add("§7" + player_count + " 人正在游戏中！");
         duel_meta.setLore(duel_meta_lore);
         duel.setItemMeta(duel_meta);
 
@@ -147,10 +147,10 @@ public class GameMenu {
         woolwars_meta_lore.add("§a▶ 点击连接");
         woolwars_meta_lore.add("");
 
-        player_limit = "%TotalOnlineCount_WoolWars%";
-        player_limit = PlaceholderAPI.setPlaceholders(player, player_limit);
+        player_count = "%TotalOnlineCount_WoolWars%";
+        player_count = PlaceholderAPI.setPlaceholders(player, player_count);
 
-        woolwars_meta_lore.add("§7" + player_limit + " 人正在游戏中！");
+        woolwars_meta_lore.add("§7" + player_count + " 人正在游戏中！");
         woolwars_meta.setLore(woolwars_meta_lore);
         woolwars.setItemMeta(woolwars_meta);
 
@@ -167,10 +167,10 @@ public class GameMenu {
         skypvp_meta_lore.add("§a▶ 点击连接");
         skypvp_meta_lore.add("");
 
-        player_limit = "%TotalOnlineCount_SKYPVP%";
-        player_limit = PlaceholderAPI.setPlaceholders(player, player_limit);
+        player_count = "%TotalOnlineCount_SKYPVP%";
+        player_count = PlaceholderAPI.setPlaceholders(player, player_count);
 
-        skypvp_meta_lore.add("§7" + player_limit + " 人正在游戏中！");
+        skypvp_meta_lore.add("§7" + player_count + " 人正在游戏中！");
         skypvp_meta.setLore(skypvp_meta_lore);
         skypvp.setItemMeta(skypvp_meta);
 
@@ -185,10 +185,10 @@ public class GameMenu {
         arcade_meta_lore.add("§a▶ 点击连接");
         arcade_meta_lore.add("");
 
-        player_limit = "%TotalOnlineCount_Arcade%";
-        player_limit = PlaceholderAPI.setPlaceholders(player, player_limit);
+        player_count = "%TotalOnlineCount_Arcade%";
+        player_count = PlaceholderAPI.setPlaceholders(player, player_count);
 
-        arcade_meta_lore.add("§7" + player_limit + " 人正在游戏中！");
+        arcade_meta_lore.add("§7" + player_count + " 人正在游戏中！");
         arcade_meta.setLore(arcade_meta_lore);
         arcade.setItemMeta(arcade_meta);
 
@@ -203,10 +203,10 @@ public class GameMenu {
         mlg_meta_lore.add("§a▶ 点击连接");
         mlg_meta_lore.add("");
 
-        player_limit = "%TotalOnlineCount_MLGRush%";
-        player_limit = PlaceholderAPI.setPlaceholders(player, player_limit);
+        player_count = "%TotalOnlineCount_MLGRush%";
+        player_count = PlaceholderAPI.setPlaceholders(player, player_count);
 
-        mlg_meta_lore.add("§7" + player_limit + " 人正在游戏中！");
+        mlg_meta_lore.add("§7" + player_count + " 人正在游戏中！");
         mlg_meta.setLore(mlg_meta_lore);
         mlg.setItemMeta(mlg_meta);
 
@@ -260,18 +260,18 @@ public class GameMenu {
         murdermystery_meta_lore.add("§a▶ 点击连接");
         murdermystery_meta_lore.add("");
 
-        player_limit = "%TotalOnlineCount_murdermystery%";
-        player_limit = PlaceholderAPI.setPlaceholders(player, player_limit);
-        murdermystery_meta_lore.add("§7" + player_limit + " 人正在游戏中！");
+        player_count = "%TotalOnlineCount_murdermystery%";
+        player_count = PlaceholderAPI.setPlaceholders(player, player_count);
+        murdermystery_meta_lore.add("§7" + player_count + " 人正在游戏中！");
         murdermystery_meta.setLore(murdermystery_meta_lore);
         murdermystery.setItemMeta(murdermystery_meta);
 
         // This is a bungee placeholder, unlike the TotalOnlineCount placeholders used for the
         // games.
-        String activity_limit = "%bungee_Activity#1%";
-        activity_limit = PlaceholderAPI.setPlaceholders(player, activity_limit);
+        String activity_count = "%bungee_Activity#1%";
+        activity_count = PlaceholderAPI.setPlaceholders(player, activity_count);
 
-        activity_meta_lore.add("§7" + activity_limit + " 人正在举行活动！");
+        activity_meta_lore.add("§7" + activity_count + " 人正在举行活动！");
         activity_meta.setLore(activity_meta_lore);
         activity.setItemMeta(activity_meta);
 

@@ -152,16 +152,16 @@ public class PersonalFiles {
 
         //SeabedCraft等级
 
-        String level_preogram = "%alonsolevels_progress_bar%";
+        String level_progress_bar = "%alonsolevels_progress_bar%";
         // The level string resolved earlier for the head is reused here and in the player-info
         // lore, so it is fetched once per open.
-        level_preogram = PlaceholderAPI.setPlaceholders(player,level_preogram);
+        level_progress_bar = PlaceholderAPI.setPlaceholders(player,level_progress_bar);
 
         String level_percent = "%alonsolevels_progress_percent_format%";
         level_percent = PlaceholderAPI.setPlaceholders(player,level_percent);
 
-        String Experience_required_for_distance_from_subordinates = "%alonsolevels_experience_to_level_up%";
-        Experience_required_for_distance_from_subordinates =  PlaceholderAPI.setPlaceholders(player,Experience_required_for_distance_from_subordinates);
+        String experience_to_level_up = "%alonsolevels_experience_to_level_up%";
+        experience_to_level_up =  PlaceholderAPI.setPlaceholders(player,experience_to_level_up);
 
         ItemStack level = new ItemStack(Material.BREWING_STAND_ITEM);
         ItemMeta level_meta = level.getItemMeta();
@@ -172,9 +172,9 @@ public class PersonalFiles {
         level_meta_lore.add("§7可用于§6§l升级§7、获得");
         level_meta_lore.add("§b§l新的增益效果§7和领取§a§l更多奖励！");
         level_meta_lore.add("");
-        level_meta_lore.add("§3SeabedCraft等级§a"+lobbylevel+" "+level_preogram+"§3"+level_percent);
+        level_meta_lore.add("§3SeabedCraft等级§a"+lobbylevel+" "+level_progress_bar+"§3"+level_percent);
         level_meta_lore.add("");
-        level_meta_lore.add("§7距离下级所需经验: §3"+Experience_required_for_distance_from_subordinates);
+        level_meta_lore.add("§7距离下级所需经验: §3"+experience_to_level_up);
         level_meta_lore.add("");
         level_meta_lore.add ("§e点击查看等级奖励！");
         level_meta.setLore(level_meta_lore);
@@ -202,7 +202,7 @@ public class PersonalFiles {
         ArrayList<String> player_info_meta_lore = new ArrayList<String>();
         player_info_meta_lore.add("§7会员: "+rank);
         player_info_meta_lore.add("§7SeabedCraft等级: §6"+lobbylevel);
-        player_info_meta_lore.add("§7距离下级所需经验: §6"+Experience_required_for_distance_from_subordinates);
+        player_info_meta_lore.add("§7距离下级所需经验: §6"+experience_to_level_up);
         player_info_meta_lore.add("§7神秘之尘: §b" + Mysterious_Dust);
         player_info_meta_lore.add("§7神秘宝箱: §e" + Mystery_Boxes);
         player_info_meta_lore.add("§7人品值: §d" + Personality_value);

@@ -15,17 +15,17 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class RankColor_MVP__ {
     /**
-     * Every call to name overwrites this, so it holds the player who opened this menu most
+     * Every call to menu overwrites this, so it holds the player who opened this menu most
      * recently. It is shared by all players, not kept per player.
      */
-    public static String _name;
+    public static String name;
 
     /**
      * Without the permission this returns silently: no message is sent and no inventory opens.
      */
-    public static void name(Player player){
+    public static void menu(Player player){
         if (player.hasPermission("VelvoTor.mvp++")){
-            _name = player.getName();
+            name = player.getName();
             // 54 slots make six rows of nine. The index is row × 9 + column, counted from zero.
             Inventory mvp_ = Bukkit.createInventory(player,54,"自定义会员“+”号颜色 - MVP++");
             // The damage value picks the dye colour. Keep it in step with the colour code in the
@@ -40,7 +40,7 @@ public class RankColor_MVP__ {
                 // The §6 after the coloured pluses restores gold, so the closing bracket matches
                 // the opening one. The player's name appears both as the sender and in the message
                 // body.
-                red_meta_lore.add("§6[MVP§c++§6]"+_name+"§f: 大家好，我是"+_name);
+                red_meta_lore.add("§6[MVP§c++§6]"+name+"§f: 大家好，我是"+name);
                 red_meta_lore.add("");
                 red_meta_lore.add("§e点击更改！");
                 red_meta.setLore(red_meta_lore);
@@ -52,7 +52,7 @@ public class RankColor_MVP__ {
                 white_meta_lore.add("§7将Rank更改为§6MVP§f++");
                 white_meta_lore.add("");
                 white_meta_lore.add("§7示例:");
-                white_meta_lore.add("§6[MVP§f++§6]"+_name+"§f: 大家好，我是"+_name);
+                white_meta_lore.add("§6[MVP§f++§6]"+name+"§f: 大家好，我是"+name);
                 white_meta_lore.add("");
                 white_meta_lore.add("§e点击更改！");
                 white_meta.setLore(white_meta_lore);
@@ -64,7 +64,7 @@ public class RankColor_MVP__ {
                 aqua_meta_lore.add("§7将Rank更改为§6MVP§b++");
                 aqua_meta_lore.add("");
                 aqua_meta_lore.add("§7示例:");
-                aqua_meta_lore.add("§6[MVP§b++§6]"+_name+"§f: 大家好，我是"+_name);
+                aqua_meta_lore.add("§6[MVP§b++§6]"+name+"§f: 大家好，我是"+name);
                 aqua_meta_lore.add("");
                 aqua_meta_lore.add("§e点击更改！");
                 aqua_meta.setLore(aqua_meta_lore);
@@ -76,7 +76,7 @@ public class RankColor_MVP__ {
                 yellow_meta_lore.add("§7将Rank更改为§6MVP§e++");
                 yellow_meta_lore.add("");
                 yellow_meta_lore.add("§7示例:");
-                yellow_meta_lore.add("§6[MVP§e++§6]"+_name+"§f: 大家好，我是"+_name);
+                yellow_meta_lore.add("§6[MVP§e++§6]"+name+"§f: 大家好，我是"+name);
                 yellow_meta_lore.add("");
                 yellow_meta_lore.add("§e点击更改！");
                 yellow_meta.setLore(yellow_meta_lore);
@@ -90,7 +90,7 @@ public class RankColor_MVP__ {
                 gold_meta_lore.add("§7将Rank更改为§6MVP§6++");
                 gold_meta_lore.add("");
                 gold_meta_lore.add("§7示例:");
-                gold_meta_lore.add("§6[MVP§6++§6]"+_name+"§f: 大家好，我是"+_name);
+                gold_meta_lore.add("§6[MVP§6++§6]"+name+"§f: 大家好，我是"+name);
                 gold_meta_lore.add("");
                 gold_meta_lore.add("§e点击更改！");
                 gold_meta.setLore(gold_meta_lore);
@@ -102,7 +102,7 @@ public class RankColor_MVP__ {
                 green_meta_lore.add("§7将Rank更改为§6MVP§a++");
                 green_meta_lore.add("");
                 green_meta_lore.add("§7示例:");
-                green_meta_lore.add("§6[MVP§a++§6]"+_name+"§f: 大家好，我是"+_name);
+                green_meta_lore.add("§6[MVP§a++§6]"+name+"§f: 大家好，我是"+name);
                 green_meta_lore.add("");
                 green_meta_lore.add("§e点击更改！");
                 green_meta.setLore(green_meta_lore);
@@ -114,7 +114,7 @@ public class RankColor_MVP__ {
                 pink_meta_lore.add("§7将Rank更改为§6MVP§d++");
                 pink_meta_lore.add("");
                 pink_meta_lore.add("§7示例:");
-                pink_meta_lore.add("§6[MVP§d++§6]"+_name+"§f: 大家好，我是"+_name);
+                pink_meta_lore.add("§6[MVP§d++§6]"+name+"§f: 大家好，我是"+name);
                 pink_meta_lore.add("");
                 pink_meta_lore.add("§e点击更改！");
                 pink_meta.setLore(pink_meta_lore);
@@ -126,7 +126,7 @@ public class RankColor_MVP__ {
                 purple_meta_lore.add("§7将Rank更改为§6MVP§5++");
                 purple_meta_lore.add("");
                 purple_meta_lore.add("§7示例:");
-                purple_meta_lore.add("§6[MVP§5++§6]"+_name+"§f: 大家好，我是"+_name);
+                purple_meta_lore.add("§6[MVP§5++§6]"+name+"§f: 大家好，我是"+name);
                 purple_meta_lore.add("");
                 purple_meta_lore.add("§e点击更改！");
                 purple_meta.setLore(purple_meta_lore);

@@ -19,11 +19,11 @@ public class ScoreboardUtil1 {
      * task replaces it with a frame.
      */
     public static void setScoreBoard(Player player, String ScoreBoardName,List<String> Board){
-        String RandomString = player.getName();
+        String objectiveName = player.getName();
         Scoreboard scoreboard = Bukkit.getScoreboardManager().getNewScoreboard();
         // The player name serves as the objective name. Each call builds a fresh scoreboard, so it
         // cannot clash with another player's objective.
-        Objective objective = scoreboard.registerNewObjective(RandomString,RandomString);
+        Objective objective = scoreboard.registerNewObjective(objectiveName,objectiveName);
         objective.setDisplayName(ScoreBoardName);
         objective.setDisplaySlot(DisplaySlot.SIDEBAR);
         // Frames of the animated sidebar title; the task below only cycles through the first 53
