@@ -2,7 +2,7 @@ package cn.VelvoTor.duduskz.Scoreboard;
 
 import cn.VelvoTor.duduskz.SeabedLobbySystem;
 import cn.VelvoTor.duduskz.Utils.ScoreboardUtil;
-import cn.VelvoTor.duduskz.Utils.ScoreboardUtil1;
+import cn.VelvoTor.duduskz.Utils.AnimatedScoreboardUtil;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class Scordboard implements Listener {
                 @Override
                 public void run() {
 
-                    ScoreboardUtil1.setScoreBoard(player, "§e§lVelvoTor", SeabedLobbySystem.getlore(player, false));
+                    AnimatedScoreboardUtil.setScoreBoard(player, "§e§lVelvoTor", SeabedLobbySystem.getlore(player, false));
                 }
             }.runTaskLater(JavaPlugin.getPlugin(SeabedLobbySystem.class),50);
         }else if(lobbytype.equalsIgnoreCase("BedWars")){

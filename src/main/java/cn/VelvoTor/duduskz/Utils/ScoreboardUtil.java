@@ -11,7 +11,7 @@ import org.bukkit.scoreboard.Scoreboard;
 public class ScoreboardUtil {
     /**
      * Gives the player a new scoreboard whose sidebar, titled ScoreBoardName, lists Board from top
-     * to bottom. Unlike ScoreboardUtil1 the title stays as it is.
+     * to bottom. Unlike AnimatedScoreboardUtil the title stays as it is.
      */
     public static void setScoreBoard(Player player, String ScoreBoardName, List<String> Board){
         Scoreboard scoreboard = Bukkit.getScoreboardManager().getNewScoreboard();

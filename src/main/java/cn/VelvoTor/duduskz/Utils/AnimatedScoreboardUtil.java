@@ -12,7 +12,7 @@ import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Scoreboard;
 
-public class ScoreboardUtil1 {
+public class AnimatedScoreboardUtil {
     /**
      * Gives the player a new scoreboard whose sidebar lists Board from top to bottom, with a title
      * animated every 2 ticks. The ScoreBoardName argument shows only until the first run of the
